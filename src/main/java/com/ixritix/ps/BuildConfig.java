@@ -1,0 +1,12 @@
+package com.ixritix.ps;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.ixritix.ps";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 209;
+  public static final String VERSION_NAME = "4.3.51";
+}
