@@ -149,7 +149,7 @@ class GameDetailActivity : AppCompatActivity(), GameDetailListener {
         // abTestingHotArticlesDataClass is null and getHotArticleList does nothing.
         mFirebaseViewModel.firebaseAbTestingLiveData.observe(this, Observer { fatdc: FirebaseAbTestingDataClass? ->
             if (fatdc != null) {
-                Log.d("neov", "GameDetailActivity, firebaseAbTestingLiveData: " + fatdc.abTestingHotArticlesData.isHasMultiplePosts())
+                Log.d("neov", "GameDetailActivity, firebaseAbTestingLiveData: " + fatdc.abTestingHotArticlesData.isHasMultiplePosts)
                 abTestingHotArticlesDataClass = fatdc.abTestingHotArticlesData
                 getHotArticleList(allianceid!!)
             }

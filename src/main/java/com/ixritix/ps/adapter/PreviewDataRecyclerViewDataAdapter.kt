@@ -209,8 +209,8 @@ class PreviewDataRecyclerViewDataAdapter internal constructor(
             else -> {
                 holder.binding.itemAway.setOnClickListener(null)
                 holder.binding.itemHome.setOnClickListener(null)
-                holder.binding.itemAway.text = makePercent16dp(data.dataAway)
-                holder.binding.itemHome.text = makePercent16dp(data.dataHome)
+                holder.binding.itemAway.text = data.dataAway.makePercent16dp()
+                holder.binding.itemHome.text = data.dataHome.makePercent16dp()
             }
         }
     }
@@ -253,8 +253,8 @@ class PreviewDataRecyclerViewDataAdapter internal constructor(
             thisBind.tvAwayPitcherGameLogs.setOnClickListener(null)
             thisBind.tvHomePitcherGameLogs.setOnClickListener(null)
             thisBind.rlExpandPitcherData.setOnClickListener(null)
-            thisBind.tvPitchersDataStatsAway.text = nextLineAfterComma(data.dataAway)
-            thisBind.tvPitchersDataStatsHome.text = nextLineAfterComma(data.dataHome)
+            thisBind.tvPitchersDataStatsAway.text = data.dataAway.nextLineAfterComma()
+            thisBind.tvPitchersDataStatsHome.text = data.dataHome.nextLineAfterComma()
             thisBind.tvPitchersDataTitle.text = data.title
             thisBind.tvPitchersDataAvgAway.text = data.avgAway
             thisBind.tvPitchersDataAvgHome.text = data.avgHome
@@ -276,7 +276,7 @@ class PreviewDataRecyclerViewDataAdapter internal constructor(
         dataTeamName: String?,
         side: String?,
     ) {
-        itemView.text = dataTeamName.withUnderlineAndLinkColor()
+        itemView.text = dataTeamName?.withUnderlineAndLinkColor()
         // Any other key leaves the view's listener unchanged.
         when (dataTitleKey) {
             "vs" -> itemView.setOnClickListener(vsOnClickListener)
@@ -300,7 +300,7 @@ class PreviewDataRecyclerViewDataAdapter internal constructor(
             return
         }
 
-        itemView.text = dataTeamName.withUnderlineAndLinkColor()
+        itemView.text = dataTeamName?.withUnderlineAndLinkColor()
         if (dataTitleKey == "lineup") {
             itemView.setOnClickListener(mLineupOnClickListener)
         } else {

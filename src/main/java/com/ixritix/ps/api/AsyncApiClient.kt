@@ -24,7 +24,7 @@ class AsyncApiClient {
          */
         val retrofit = Retrofit.Builder()
             .baseUrl(ApiConfig.getApiUrl())
-            .client(AsyncApiHeader().getClient())
+            .client(AsyncApiHeader().client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         var asyncApiClient: AsyncApiClient? = null

@@ -32,7 +32,7 @@ class MyVolleyPostStringRequest(url: String, listener: Response.Listener<String>
     }
 
     override fun getHeaders(): Map<String, String> {
-        return RequestHeader.getApiHeaderSetting()
+        return RequestHeader.apiHeaderSetting
     }
 
     /**

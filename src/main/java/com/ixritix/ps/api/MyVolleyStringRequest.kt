@@ -27,7 +27,7 @@ class MyVolleyStringRequest(url: String, listener: Response.Listener<String>,
     }
 
     override fun getHeaders(): Map<String, String> {
-        return RequestHeader.getApiHeaderSetting()
+        return RequestHeader.apiHeaderSetting
     }
 
     fun setTag(tag: String) {

@@ -44,17 +44,17 @@ data class AbTestingHotArticlesDataClass(val abtesting:String
     /**
      * False for "disable" and for any version string not listed below, since those count as 0.
      */
-    val isHasMultiplePosts get() = getArticlesCount() > 0
+    val isHasMultiplePosts get() = articlesCount > 0
     /**
      * Plain "multiplePosts" counts as 3, the same as recom3.
      */
-    fun getArticlesCount(): Int { //回傳取得幾則新聞
+    val articlesCount: Int get() { //回傳取得幾則新聞
         if (isVersionMultiplePostsRecom10 || isVersionMultiplePostsHot10) { return 10 }
         if (isVersionMultiplePostsHot5 || isVersionMultiplePostsRecom5) { return 5 }
         if (isVersionMultiplePostsRecom3 || isVersionMultiplePosts) { return 3 }
         return 0
     }
-    fun getGroup(): HotArticlesGroup {
+    val group: HotArticlesGroup get() {
         if (isVersionMultiplePosts) return HotArticlesGroup.MultiplePosts
         if (isVersionMultiplePostsHot5) return HotArticlesGroup.MultiplePostsHot5
         if (isVersionMultiplePostsRecom3) return HotArticlesGroup.MultiplePostsRecom3

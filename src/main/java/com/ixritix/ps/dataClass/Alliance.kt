@@ -18,13 +18,13 @@ data class Alliance(val id:Int, val name: String) {
     /**
      * Reads the saved preference on every call, so the result follows later selections.
      */
-    fun isCurrentAllianceid(): Boolean {
-        return id == AppPreferencesHelper.lastAllianceidSelect
+    val isCurrentAllianceid: Boolean get() {
+        return id == AppPreferencesHelper.getLastAllianceidSelect()
     }
-    fun isBaseball(): Boolean {
+    val isBaseball: Boolean get() {
         return AllianceEnum.isBaseball(id)
     }
-    fun isBasketball(): Boolean {
+    val isBasketball: Boolean get() {
         return AllianceEnum.isBasketball(id)
     }
     fun isHockey(): Boolean {

@@ -35,11 +35,11 @@ data class FirebaseRemoteConfigDataClass (val remoteConfigs: Map<String, String>
 
     }
 
-    fun isShowSoccer (): Boolean {
+    val isShowSoccer: Boolean get() {
         return rcValueAllianceMenuShowSoccer;
     }
 
-    fun getFirstAllianceInMenu (): Int {
+    val firstAllianceInMenu: Int get() {
         return rcValueFirstAllianceInMenu;
     }
 
@@ -55,15 +55,15 @@ data class FirebaseRemoteConfigDataClass (val remoteConfigs: Map<String, String>
         }
     }
 
-    fun isSoccer2026BannerEnabled (): Boolean {
+    val isSoccer2026BannerEnabled: Boolean get() {
         return rcValueSoccer2026BannerEnabled;
     }
 
-    fun getSoccer2026BannerImageUrl (): String {
+    val soccer2026BannerImageUrl: String get() {
         return rcValueSoccer2026BannerImageUrl;
     }
 
-    fun getSoccer2026BannerPageUrl (): String {
+    val soccer2026BannerPageUrl: String get() {
         // The query is appended after "?". For example, page URL "page" and dmd "x" give
         // "page?dmd=x&allianceid=4&...".
         return rcValueSoccer2026BannerPageUrl + "?dmd=" + AppPreferencesHelper.getDmdCode() + "&allianceid=4&utm_source=livescoreApp_android&utm_medium=2026worldCup_banner&screen=gameList";

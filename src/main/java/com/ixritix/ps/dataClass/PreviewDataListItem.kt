@@ -92,7 +92,7 @@ data class PreviewDataListItem(
     /**
      * 設定 [title] 要顯示的文字
      */
-    fun getTitleText(): String {
+    val titleText: String get() {
         return when(title) {
             "stats" -> "數據"
             "ahead" -> "運彩盤"
@@ -105,7 +105,7 @@ data class PreviewDataListItem(
     /**
      * 根據不同的 [title] 設定對應的標題顏色
      */
-    fun getTitleColor(): Int {
+    val titleColor: Int get() {
         // 預設標題顏色
         var color = R.color.preview_data_stat_general
         when (title) {
@@ -119,7 +119,7 @@ data class PreviewDataListItem(
     /**
      * 取得 [title] 滿足條件時應顯示的區塊背景
      */
-    fun getBackground(): Int? {
+    val background: Int? get() {
         // null means the row is drawn with no background.
         val background: Int?
 

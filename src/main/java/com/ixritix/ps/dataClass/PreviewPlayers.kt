@@ -11,15 +11,15 @@ import org.json.JSONException
 data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
     var list = mutableListOf<PlayerStatsDataClass>()
 
-    val injuryTitleRow =  PlayerStatsDataClass(cellType = "injuriesTitle")
-    val lineupTitleRow = PlayerStatsDataClass(cellType = "lineupTitle")
-    val emptyInjuryRow = PlayerStatsDataClass(cellType = "injuries", awayPlayerCht = "無", homePlayerCht = "無")
-    val emptyLineupRow = PlayerStatsDataClass(cellType = "lineupEmpty", awayPlayerCht = "無", homePlayerCht = "無")
-    val dividerRow = PlayerStatsDataClass(cellType = "divider")
+    val injuryTitleRow =  PlayerStatsDataClass(sectionKey = "injuriesTitle")
+    val lineupTitleRow = PlayerStatsDataClass(sectionKey = "lineupTitle")
+    val emptyInjuryRow = PlayerStatsDataClass(sectionKey = "injuries", chtAway = "無", chtHome = "無")
+    val emptyLineupRow = PlayerStatsDataClass(sectionKey = "lineupEmpty", chtAway = "無", chtHome = "無")
+    val dividerRow = PlayerStatsDataClass(sectionKey = "divider")
     /**
      * A null updatedAt becomes "" so this row always has text.
      */
-    val updatedAtRow = PlayerStatsDataClass(cellType = "updatedAt", updatedAt = gson.updatedAt ?: "")
+    val updatedAtRow = PlayerStatsDataClass(sectionKey = "updatedAt", updatedAt = gson.updatedAt ?: "")
 
     init {
         initData()
@@ -32,10 +32,10 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
             if (AllianceEnum.isPlayersHasInjuries(allianceid)) {
                 // Injury section order: 10-high spacer, title, update time, 20-high spacer, player
                 // rows, 10-high spacer, divider.
-                list.add(PlayerStatsDataClass(cellType = "emptyRow", height = 10))
+                list.add(PlayerStatsDataClass(sectionKey = "emptyRow", minHeight = 10))
                 list.add(injuryTitleRow)
                 list.add(updatedAtRow)
-                list.add(PlayerStatsDataClass(cellType = "emptyRow", height = 20))
+                list.add(PlayerStatsDataClass(sectionKey = "emptyRow", minHeight = 20))
                 // With no injury entries, a single "無" row stands in for both sides.
                 if (gson.injuries.size == 0) {
                     list.add(emptyInjuryRow)
@@ -60,7 +60,7 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
                         }
                         list.add(
                             PlayerStatsDataClass(
-                                cellType = "injuries",
+                                sectionKey = "injuries",
                                 awayPlayerCht,
                                 homePlayerCht,
                                 awayPlayerEn,
@@ -77,7 +77,7 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
                 }
                 // The same dividerRow instance closes both sections, so it can appear twice in
                 // list.
-                list.add(PlayerStatsDataClass(cellType = "emptyRow", height = 10))
+                list.add(PlayerStatsDataClass(sectionKey = "emptyRow", minHeight = 10))
                 list.add(dividerRow)
             }
 
@@ -105,17 +105,17 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
                         var homePlayerScoreIsHigh: Boolean = if (data.homePlayer == null && index == 0) false else data.homePlayer.isScoreHigh
                         list.add(
                             PlayerStatsDataClass(
-                                cellType = "lineup",
-                                awayPlayerCht = awayPlayerCht,
-                                homePlayerCht = homePlayerCht,
-                                awayPlayerEn = awayPlayerEn,
-                                homePlayerEn = homePlayerEn,
-                                awayPlayerPos = awayPlayerPos,
-                                homePlayerPos = homePlayerPos,
-                                awayPlayerScore = awayPlayerScore,
-                                homePlayerScore = homePlayerScore,
-                                awayPlayerScoreIsHigh = awayPlayerScoreIsHigh,
-                                homePlayerScoreIsHigh = homePlayerScoreIsHigh
+                                sectionKey = "lineup",
+                                chtAway = awayPlayerCht,
+                                chtHome = homePlayerCht,
+                                enAway = awayPlayerEn,
+                                enHome = homePlayerEn,
+                                posAway = awayPlayerPos,
+                                posHome = homePlayerPos,
+                                scoreAway = awayPlayerScore,
+                                scoreHome = homePlayerScore,
+                                isScoreHighAway = awayPlayerScoreIsHigh,
+                                isScoreHighHome = homePlayerScoreIsHigh
                             )
                         )
                     }

@@ -13,34 +13,34 @@ enum class GameStatus(val status: Int, val description: String) {
     POSTPONED(5, "延期"),
     RESERVED(6, "保留");
 
-    fun isPlaying():Boolean{
+    val isPlaying: Boolean get() {
         return status == PLAYING.status
     }
 
-    fun isPreview():Boolean{
+    val isPreview: Boolean get() {
         return status == PREVIEW.status
     }
 
-    fun isCompleted():Boolean{
+    val isCompleted: Boolean get() {
         return status == COMPLETED.status
     }
 
-    fun isCompletedEarly():Boolean{
+    val isCompletedEarly: Boolean get() {
         return status == COMPLETED_EARLY.status
     }
 
-    fun isPostponed():Boolean{
+    val isPostponed: Boolean get() {
         return status == POSTPONED.status
     }
 
-    fun isReserved():Boolean{
+    val isReserved: Boolean get() {
         return status == RESERVED.status
     }
 
     /**
      * RESERVED counts as played. NO_STATUS is neither played nor not played.
      */
-    fun isPlayed(): Boolean{
+    val isPlayed: Boolean get() {
         return status in arrayListOf(
             PLAYING.status,
             COMPLETED.status,
@@ -49,7 +49,7 @@ enum class GameStatus(val status: Int, val description: String) {
         )
     }
 
-    fun isNotPlayed(): Boolean{
+    val isNotPlayed: Boolean get() {
         return status in arrayListOf(
             PREVIEW.status,
             POSTPONED.status

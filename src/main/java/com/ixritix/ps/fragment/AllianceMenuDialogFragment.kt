@@ -102,7 +102,7 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
 
         // Each time the view is created, the highlighted alliance is reset to the last saved
         // selection.
-        AppPreferencesHelper.currentAllianceidForAllianceMenu = AppPreferencesHelper.getLastAllianceidSelect()
+        AppPreferencesHelper.setCurrentAllianceidForAllianceMenu(AppPreferencesHelper.getLastAllianceidSelect())
 
         lifecycleScope.launch {
             customizeLayout()
@@ -184,16 +184,16 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
 
         // A value of 0 means no alliance is promoted, so this first pass is skipped.
         if (firstshowAllianceId != 0) {
-            for (alliance in myAllianceList.getAllianceList()) {
+            for (alliance in myAllianceList.allianceList) {
                 // 如果remote config設定不顯示soccer,就不加入到AllianceList內
                 if (!isShowSoccer) {
-                    if (alliance.getId() == AllianceEnum.SOCCER.aid) {
+                    if (alliance.id == AllianceEnum.SOCCER.aid) {
                         continue
                     }
                 }
 
                 // 如果這筆alliance是被設定為要顯示在第一個,就直接依目前所處的賽事類別,加入到相對應的AllianceList內
-                if (alliance.getId() == firstshowAllianceId) {
+                if (alliance.id == firstshowAllianceId) {
                     when {
                         alliance.isBaseball -> baseballListData.addAlliance(alliance)
                         alliance.isBasketball -> basketballListData.addAlliance(alliance)
@@ -203,16 +203,16 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
             }
         }
 
-        for (alliance in myAllianceList.getAllianceList()) {
+        for (alliance in myAllianceList.allianceList) {
             // 如果remote config設定不顯示soccer,就不加入到AllianceList內
             if (!isShowSoccer) {
-                if (alliance.getId() == AllianceEnum.SOCCER.aid) {
+                if (alliance.id == AllianceEnum.SOCCER.aid) {
                     continue
                 }
             }
 
             // 排除掉剛剛被指定為要顯示在第一個的
-            if (alliance.getId() != firstshowAllianceId) {
+            if (alliance.id != firstshowAllianceId) {
                 when {
                     alliance.isBaseball -> baseballListData.addAlliance(alliance)
                     alliance.isBasketball -> basketballListData.addAlliance(alliance)
@@ -317,12 +317,12 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
         override fun OnItemClick(view: View, position: Int) {
             val alliance = allianceList.getAlliance(position)
             // The current id is set before the refresh calls below.
-            AppPreferencesHelper.currentAllianceidForAllianceMenu = alliance.getId()
+            AppPreferencesHelper.setCurrentAllianceidForAllianceMenu(alliance.id)
 
             // 儲存選擇的聯盟
-            AppPreferencesHelper.saveLastAllianceidClicked(alliance.getId())
+            AppPreferencesHelper.saveLastAllianceidClicked(alliance.id)
             // action log
-            ActionLog.send("switchAlliance", alliance.getId().toString())
+            ActionLog.send("switchAlliance", alliance.id.toString())
 
             // 通知切換到該聯盟
             allianceViewModel.setAllianceSelected(alliance)

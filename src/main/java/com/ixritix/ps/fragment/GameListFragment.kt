@@ -91,7 +91,7 @@ class GameListFragment : Fragment() {
         // mContext is set in onAttach, which runs before onCreate. The cast throws if MainActivity
         // does not implement MyNavigationDrawerListener.
         mMyNavigationDrawerListener = mContext as MyNavigationDrawerListener?
-        mAllianceNow = AppPreferencesHelper.lastAllianceSelect
+        mAllianceNow = AppPreferencesHelper.getLastAllianceSelect()
         ActionOnGameList.sendOnGameListActionLog(mAllianceNow)
 
         val factory = ViewModelFactory()
@@ -201,7 +201,7 @@ class GameListFragment : Fragment() {
         }
 
         allianceViewModel!!.allianceNowLiveData.observe(viewLifecycleOwner) { alliance ->
-            AppPreferencesHelper.lastSelectDateMillisecond = System.currentTimeMillis() //選取不同聯盟，則重置日期
+            AppPreferencesHelper.setLastSelectDateMillisecond(System.currentTimeMillis()) //選取不同聯盟，則重置日期
             mAllianceNow = alliance
             setDisplayAlliance(alliance)
 
@@ -254,7 +254,7 @@ class GameListFragment : Fragment() {
         checkQuickAlliance()
 
         // An id of 0 is treated as no alliance and is reloaded from preferences.
-        if (mAllianceNow.id == 0) mAllianceNow = AppPreferencesHelper.lastAllianceSelect
+        if (mAllianceNow.id == 0) mAllianceNow = AppPreferencesHelper.getLastAllianceSelect()
 
         // Each back flag is reset once it is read, so the matching log is sent once. Any other
         // resume is logged as becoming active.
@@ -270,11 +270,11 @@ class GameListFragment : Fragment() {
 
         // Handler for HotArticles
         forumViewModel?.let {
-            if (!it.isHotArticlesRunnableRunning) getHotArticleList(mAllianceNow.id, 200)
+            if (!it.isHotArticlesRunnableRunning()) getHotArticleList(mAllianceNow.id, 200)
         }
         // Handler for Cons
         mainViewModel?.let {
-            if (!it.isConsRunnableRunning) it.getCons()
+            if (!it.isConsRunnableRunning()) it.getCons()
         }
     }
 
@@ -345,7 +345,7 @@ class GameListFragment : Fragment() {
      * posted on the current thread's looper after delay milliseconds; the date picker passes 1200.
      */
     private fun getHotArticleList(allianceid: Int, delay: Long = 200) {
-        firebaseViewModel?.getAbTestingHotArticlesDataClass()?.let { abTestingHotArticlesDataClass ->
+        firebaseViewModel?.abTestingHotArticlesDataClass?.let { abTestingHotArticlesDataClass ->
             if (abTestingHotArticlesDataClass.isAbTestingOn) {
                 forumViewModel?.let {
                     Handler().postDelayed({
@@ -502,7 +502,7 @@ class GameListFragment : Fragment() {
                     lsViewPagerAdapter?.currentFragment?.mHotArticles?.gone()
                     AppPreferencesHelper.setCurrentAllianceidForAllianceMenu(alliance.id)
                     AppPreferencesHelper.saveLastAllianceidClicked(alliance.id)
-                    AppPreferencesHelper.lastSelectDateMillisecond = System.currentTimeMillis() //選取不同聯盟，則重置日期
+                    AppPreferencesHelper.setLastSelectDateMillisecond(System.currentTimeMillis()) //選取不同聯盟，則重置日期
                     setDisplayAlliance(alliance)
                     setLsViewPager()
                     setGameDateString()
@@ -517,7 +517,7 @@ class GameListFragment : Fragment() {
                 }
             }
 
-            rvQuickAllianceAdapter?.onItemClickListener = quickAllianceItemClickListener
+            rvQuickAllianceAdapter?.setOnItemClickListener(quickAllianceItemClickListener!!)
             rvQuickAlliance?.run {
                 adapter = null
                 layoutManager = mLinearLayoutManager
@@ -562,7 +562,7 @@ class GameListFragment : Fragment() {
         // unchanged.
         if (calendar.isAvailableToSelect()) {
             bindingMain.viewpagerGameList.currentItem = calendar.getPositionInGameList()
-            AppPreferencesHelper.lastSelectDateMillisecond = calendar.timeInMillis
+            AppPreferencesHelper.setLastSelectDateMillisecond(calendar.timeInMillis)
             setGameDateString()
             ActionOnGameList.changeDateByClickGamedateNav(calendar, mAllianceNow.id)
         }
@@ -587,7 +587,7 @@ class GameListFragment : Fragment() {
             val lsItemCalendarNow: Calendar? = lsItem.calendar
             lsItemCalendarNow?.let {
                 if (it.isAvailableToSelect()) {
-                    AppPreferencesHelper.lastSelectDateMillisecond = it.timeInMillis
+                    AppPreferencesHelper.setLastSelectDateMillisecond(it.timeInMillis)
                     setGameDateString()
                     if (!isPageChangeByClickGamedateNav) ActionOnGameList.changeDateByGesture(it, mAllianceNow.id)
                     else isPageChangeByClickGamedateNav = false

@@ -166,7 +166,7 @@ class GameLiveBaseballFragment : Fragment() {
         // asked for its circle background.
         bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener {
             mContext?.run {
-                if (getPageNumberInViewPagerNow() == 0) {
+                if (pageNumberInViewPagerNow == 0) {
                     bindingMain.rlVs.getLocationInWindow(rlVsLocation)
                     liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
                 }
@@ -304,7 +304,7 @@ class GameLiveBaseballFragment : Fragment() {
                 // A null flag leaves the view as it is and an empty one hides it. Text is set only
                 // while the view is gone, so a visible flag keeps its first text.
                 if (it.isEmpty()) goneIfShow()
-                else if (isGone) {
+                else if (isGone()) {
                     text = it
                     showIfGone()
                 }
@@ -313,7 +313,7 @@ class GameLiveBaseballFragment : Fragment() {
         data.homeFlag?.let {
             bindingMain.tvHomeFlag.run {
                 if (it.isEmpty()) goneIfShow()
-                else if (isGone) {
+                else if (isGone()) {
                     text = it
                     showIfGone()
                 }

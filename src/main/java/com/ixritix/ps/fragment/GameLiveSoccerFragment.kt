@@ -141,20 +141,20 @@ class GameLiveSoccerFragment: Fragment() {
 
         // Loading and single-game updates are observed with the activity as owner, not
         // viewLifecycleOwner, so the null-safe binding access here can run when no view exists.
-        liveScoreViewModel!!.isGameLiveLoadingLiveData().observe(mContext!!) {
+        liveScoreViewModel!!.isGameLiveLoadingLiveData.observe(mContext!!) {
             this.mBindingTopOdds?.progress?.showOrHide(it)
         }
 
-        liveScoreViewModel!!.isNoNetWorkLiveData().observe(viewLifecycleOwner) {
+        liveScoreViewModel!!.isNoNetWorkLiveData.observe(viewLifecycleOwner) {
             mBindingTopOdds!!.progress.gone()
             mBindingTopOdds!!.ivNoSignalGameDetails.showOrGone(it)
         }
 
-        liveScoreViewModel!!.getSingleGameListenerLiveData().observe(mContext!!) {
+        liveScoreViewModel!!.singleGameListenerLiveData.observe(mContext!!) {
             this.showSingleGameData(it.singleGameData)
         }
 
-        liveScoreViewModel!!.getSingleGameErrorLiveData().observe(mContext!!){
+        liveScoreViewModel!!.singleGameErrorLiveData.observe(mContext!!){
             showGameLiveNoSignal(it)
         }
 
@@ -162,9 +162,9 @@ class GameLiveSoccerFragment: Fragment() {
         // rlVs top at y = 100 px in the window, 100 <= 130, so the back button gets the circle
         // background. At y = 200 it does not.
         this.bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener {
-            if(mContext?.getPageNumberInViewPagerNow()==0) {
+            if(mContext?.pageNumberInViewPagerNow==0) {
                 this.bindingMain.rlVs.getLocationInWindow(rlVsLocation)
-                liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData().value = rlVsLocation[1] <= 130
+                liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
             }
         }
     }
@@ -302,7 +302,7 @@ class GameLiveSoccerFragment: Fragment() {
             bindingMain.tvAwayFlag.let {
                 if (awayFlag.isEmpty()) {
                     it.goneIfShow()
-                } else if (it.isGone) {
+                } else if (it.isGone()) {
                     it.text = awayFlag
                     it.showIfGone()
                     it.setFixedTextSizeByScaledRatio(awayFlag,25f,20f)
@@ -315,7 +315,7 @@ class GameLiveSoccerFragment: Fragment() {
             bindingMain.tvHomeFlag.let {
                 if (homeFlag.isEmpty()) {
                     it.goneIfShow()
-                } else if (it.isGone) {
+                } else if (it.isGone()) {
                     it.text = homeFlag
                     it.showIfGone()
                     it.setFixedTextSizeByScaledRatio(homeFlag,25f,20f)

@@ -265,7 +265,7 @@ class GamePreviewDataFragment : Fragment() {
                         bindingMain.recyclerView[0].getLocationInWindow(location)
                     val shouldShowVsNameShadow = location[1] <= locationPitchersName[1]
 
-                    if (previewGameRecord.isHasPitcherData()) {
+                    if (previewGameRecord.isHasPitcherData) {
                         // Measured only once, on the first scroll event that finds it still 0.
                         // Before that, the threshold compared above is 0.
                         if (locationPitchersName[1] == 0) {
@@ -280,7 +280,7 @@ class GamePreviewDataFragment : Fragment() {
                         // This is a child index, not an adapter position. It relies on that child
                         // already being laid out, which getFinalPitchersDataPosition() must keep
                         // within childCount.
-                        bindingMain.recyclerView[previewGameRecord.getFinalPitchersDataPosition() - 1].getLocationInWindow(
+                        bindingMain.recyclerView[previewGameRecord.finalPitchersDataPosition - 1].getLocationInWindow(
                             location2
                         )
                         val shouldShowPitcherNameShadow = location2[1] < locationPitchersName[1]

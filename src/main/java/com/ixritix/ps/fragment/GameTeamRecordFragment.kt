@@ -84,13 +84,13 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
 
     private var teamSelectedNow: String? = null
     private var vsRecordGameRowList = TeamRecordGameRowList(
-        mutableListOf<TeamRecordGameRow>()
+        arrayListOf<TeamRecordGameRow>()
     )
     private var teamAwayRecordGameRowList = TeamRecordGameRowList(
-        mutableListOf<TeamRecordGameRow>()
+        arrayListOf<TeamRecordGameRow>()
     )
     private var teamHomeRecordGameRowList = TeamRecordGameRowList(
-        mutableListOf<TeamRecordGameRow>()
+        arrayListOf<TeamRecordGameRow>()
     )
     private var vsRecordSummary =
         GsonVsRecord.Summary()
@@ -738,7 +738,7 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
             }
             val thisTimeGameRowList =
                 TeamRecordGameRowList(
-                    mutableListOf<TeamRecordGameRow>()
+                    arrayListOf<TeamRecordGameRow>()
                 )
             // Each row goes into this page's list and into the accumulated list of the team
             // selected when the response arrives, not when it was requested. A bad row shows the

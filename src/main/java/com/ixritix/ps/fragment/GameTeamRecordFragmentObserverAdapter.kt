@@ -5,7 +5,7 @@ package com.ixritix.ps.fragment
  * function.
  */
 internal class GameTeamRecordFragmentObserverAdapter(private val function: kotlin.Function1<Any?, kotlin.Unit>) : androidx.lifecycle.Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*> = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun onChanged(p0: kotlin.Any?): kotlin.Unit {
         return function.invoke(p0)

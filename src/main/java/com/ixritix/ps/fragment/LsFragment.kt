@@ -124,7 +124,7 @@ class LsFragment :
         /*
         the alliance is taken from the last selection, not from the arguments
          */
-        allianceid = AppPreferencesHelper.lastAllianceidSelect
+        allianceid = AppPreferencesHelper.getLastAllianceidSelect()
         viewModelFactory = ViewModelFactory()
         liveScoreViewModelFactory = LiveScoreViewModelFactory()
         forumViewModel = ViewModelProvider(mContext!!, viewModelFactory!!).get(ForumViewModel::class.java)
@@ -143,13 +143,13 @@ class LsFragment :
             bindingLsLayout?.let {
                 it.tvKhlNoOt?.let {
                     it.setFixedTextSizeByScaledRatio(18f, 14f)
-                    show(it)
+                    it.show()
                 }
             }
         } else {
             bindingLsLayout?.let {
                 it.tvKhlNoOt?.let {
-                    gone(it)
+                    it.gone()
                 }
             }
         }
@@ -302,10 +302,10 @@ class LsFragment :
                     return@setOnClickListener
                 }
             }
-            show(banner)
+            banner.show()
         } else {
             val banner: android.widget.ImageView = bindingLsLayout.imageSoccer2026Banner
-            gone(banner)
+            banner.gone()
         }
     }
 
@@ -324,7 +324,7 @@ class LsFragment :
         /*
         show hot articles only while the no-game hint is hidden
          */
-        if (isNotShow(bindingLsLayout.tvNoGame)) {
+        if (bindingLsLayout.tvNoGame.isNotShow()) {
             if (mAbTestingHotArticlesDataClass != null && mHotArticleListDataClass != null) {
                 // A single listener instance serves every article slot.
                 if (mOnHotArticleClickListener == null) {
@@ -404,12 +404,12 @@ class LsFragment :
          */
         if (bindingHotArticle != null) {
             if (bindingHotArticle!!.root != null) {
-                gone(bindingHotArticle!!.root)
+                bindingHotArticle!!.root.gone()
             }
         }
         if (bindingCons != null) {
             if (bindingCons!!.root != null) {
-                gone(bindingCons!!.root)
+                bindingCons!!.root.gone()
             }
         }
 
@@ -517,7 +517,7 @@ class LsFragment :
         try {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            val dmdcode = AppPreferencesHelper.dmdCode
+            val dmdcode = AppPreferencesHelper.getDmdCode()
             intent.data = Uri.parse(
                 if (isReadMore)
                     hotArticleDataClass.getMoreArticleLink(
@@ -553,11 +553,11 @@ class LsFragment :
         }
         // An empty result hides hot articles, shows the no-game hint and removes the adapter.
         if (lsListDataNewIncome.size != 0) {
-            gone(bindingLsLayout.tvNoGame)
-            show(bindingLsLayout.tvGap30dp)
+            bindingLsLayout.tvNoGame.gone()
+            bindingLsLayout.tvGap30dp.show()
 
             if (allianceid == AllianceEnum.KHL.aid) {
-                show(bindingLsLayout.tvKhlNoOt)
+                bindingLsLayout.tvKhlNoOt.show()
             }
 
             /*
@@ -627,9 +627,9 @@ class LsFragment :
             }
         } else {
             mHotArticles?.gone()
-            gone(bindingLsLayout.tvGap30dp)
-            gone(bindingLsLayout.tvKhlNoOt)
-            show(bindingLsLayout.tvNoGame)
+            bindingLsLayout.tvGap30dp.gone()
+            bindingLsLayout.tvKhlNoOt.gone()
+            bindingLsLayout.tvNoGame.show()
             bindingLsLayout.lsRecyclerView.removeAllViews()
             bindingLsLayout.lsRecyclerView.adapter = null
         }
@@ -696,23 +696,23 @@ class LsFragment :
         fun newInstance(position: Int, allianceid: Int, calendar: Calendar): LsFragment {
             Log.d(
                 "tracev",
-                "LsFragment(position" + position + ", gamedate:" + toYmd(calendar) + "), newInstance()"
+                "LsFragment(position" + position + ", gamedate:" + calendar.toYmd() + "), newInstance()"
             )
             val fragment = LsFragment()
             val args = Bundle()
             args.putInt("position", position)
             args.putInt("allianceid", allianceid)
-            args.putString("gamedate", toYmd(calendar))
+            args.putString("gamedate", calendar.toYmd())
             fragment.arguments = args
             fragment.calendar = calendar
             fragment.position = position
             fragment.allianceid = allianceid
-            fragment.gamedate = toYmd(calendar)
+            fragment.gamedate = calendar.toYmd()
             Log.d(
                 "tracev",
-                "LsFragment(position" + position + ", gamedate:" + toYmd(calendar) + "), newInstance(), position:" + position
+                "LsFragment(position" + position + ", gamedate:" + calendar.toYmd() + "), newInstance(), position:" + position
                         + ", allianceid:" + allianceid
-                        + ", calendar:" + toYmd(calendar)
+                        + ", calendar:" + calendar.toYmd()
             )
             return fragment
         }

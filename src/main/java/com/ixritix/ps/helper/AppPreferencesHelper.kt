@@ -299,7 +299,7 @@ object AppPreferencesHelper {
 
     fun getLastAllianceidSelect(): Int {
         return sharedPrefs.getInt(
-            "alliance_last_select", AllianceEnum.getDefaultAlliance().aid
+            "alliance_last_select", AllianceEnum.defaultAlliance.aid
         )
     }
 
@@ -330,7 +330,7 @@ object AppPreferencesHelper {
             // parse.
             val alliance = Alliance(alliance_id.toInt(), alliance_name)
             // Only the exact text "on" marks carryon. Anything else counts as off.
-            alliance.carryon = carryon == "on"
+            alliance.isCarryon = carryon == "on"
 
             aList.addAlliance(alliance)
         }

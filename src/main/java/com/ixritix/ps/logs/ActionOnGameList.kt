@@ -69,9 +69,9 @@ object ActionOnGameList {
      * toYmd string.
      */
     private fun getChangeDateActionLogRemark(calendar: Calendar) : String{
-        return if(isYesterday(calendar)) "yesterday" else {
-            if(isToday(calendar)) "today" else {
-                if(isTomorrow(calendar)) "tomorrow" else {
+        return if(calendar.isYesterday()) "yesterday" else {
+            if(calendar.isToday()) "today" else {
+                if(calendar.isTomorrow()) "tomorrow" else {
                     calendar.toYmd()
                 }
             }

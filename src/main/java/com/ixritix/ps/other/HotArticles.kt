@@ -173,13 +173,13 @@ class HotArticles(
 
     fun gone() {
         binding?.llHotArticleMultiple?.also { llHotArticleMultiple ->
-            gone(llHotArticleMultiple)
+            llHotArticleMultiple.gone()
         }
     }
 
     fun show() {
         binding?.llHotArticleMultiple?.also { llHotArticleMultiple ->
-            show(llHotArticleMultiple)
+            llHotArticleMultiple.show()
         }
     }
 
@@ -245,15 +245,15 @@ class HotArticles(
             val dataCount = articles.size
 
             // Hide every slot first so rows from an earlier, longer list do not stay visible.
-            for (i in rlViewList) { gone(i) }
-            for (i in tvLineList) { gone(i) }
+            for (i in rlViewList) { i.gone() }
+            for (i in tvLineList) { i.gone() }
             
             // A divider is shown below each row that has another row after it
             for (i in 0 until tvLineList.size) {
                 // Each divider sits under a row that has a following row. For example, 3 articles
                 // show dividers 0 and 1 only, and 12 articles show all nine.
                 if (dataCount > i+1) {
-                    tvLineList[i].also { tvLine-> show(tvLine) }
+                    tvLineList[i].also { tvLine-> tvLine.show() }
                 }
             }
 
@@ -267,7 +267,7 @@ class HotArticles(
                             onHotArticleClickListenerList[0].OnHotArticleClick(hadc)
                         }
                     }
-                    rlViewList[index].also { rl-> show(rl) }
+                    rlViewList[index].also { rl-> rl.show() }
                     // An empty avatar URL skips the load entirely, so no placeholder is applied.
                     if (hadc.postUserAvatar != "") {
                         avatarViewList[index].also { imageView->
@@ -276,7 +276,7 @@ class HotArticles(
                                 // 44 dp, then cropped square and then circular, in that order. One
                                 // tag per instance lets Picasso's tag calls address these requests
                                 // together.
-                                val avatarSize = toDp(44)
+                                val avatarSize = 44.toDp()
                                 Picasso.get()
                                     .load(hadc.postUserAvatar)
                                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
@@ -313,16 +313,16 @@ class HotArticles(
 
             // The "more" row and its divider start hidden on every call and are shown below only
             // when there is at least one article.
-            binding.rlMoreArticles?.also { gone(it) }
-            binding.tvLineMoreArticles?.also { gone(it) }
+            binding.rlMoreArticles?.also { it.gone() }
+            binding.tvLineMoreArticles?.also { it.gone() }
             binding.tvMoreArticles?.also {
                 it.setFixedTextSizeByScaledRatio(20f, 16f)
                 it.text = "更多${latestAllianceName}討論"
             }
 
             if (articles.isNotEmpty()){
-                binding.rlMoreArticles?.also { show(it) }
-                binding.tvLineMoreArticles?.also { show(it) }
+                binding.rlMoreArticles?.also { it.show() }
+                binding.tvLineMoreArticles?.also { it.show() }
                 binding.rlMoreArticles?.setOnClickListener {
                     // The "more" click passes the first article, which is why the list must be
                     // non-empty.

@@ -45,7 +45,7 @@ class FirebaseRepository(val mContext: Context) {
         getRemoteConfig(object : OnGetRemoteConfigsListener {
             override fun onGetRemoteConfigs(remoteConfigDataClass: FirebaseRemoteConfigDataClass) {
                 val fatdc = FirebaseAbTestingDataClass(remoteConfigDataClass,firebaseToken)
-                ActionLog.send(mContext,"remoteConfig",fatdc.getAbTestingHotArticlesData().toActionLogRemark())
+                ActionLog.send("remoteConfig",fatdc.abTestingHotArticlesData.toActionLogRemark())
             }
         })
     }
@@ -101,7 +101,7 @@ class FirebaseRepository(val mContext: Context) {
     fun setFirebaseToken(){
         // If the stored value is null neither branch runs, so firebaseToken keeps its default for
         // this instance.
-        AppPreferencesHelper(mContext).getFirebaseToken(keyFirebaseToken)?.let {
+        AppPreferencesHelper.getFirebaseToken(keyFirebaseToken)?.let {
 
             if(it.isNotEmpty()){
                 firebaseToken = it
@@ -116,7 +116,7 @@ class FirebaseRepository(val mContext: Context) {
 
                                 // Persisting the token lets later instances take the stored-value
                                 // branch without calling Firebase.
-                                AppPreferencesHelper(mContext).setFirebaseToken(keyFirebaseToken,firebaseToken)
+                                AppPreferencesHelper.setFirebaseToken(keyFirebaseToken,firebaseToken)
                             }
                         }
             }

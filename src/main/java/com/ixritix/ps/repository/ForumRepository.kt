@@ -79,8 +79,8 @@ object ForumRepository {
             // that has one. The request runs on a later turn of that loop.
             Handler().post({
                 // Recom3 and Recom5 test versions use the recommendation endpoint.
-                if (abTestingHotArticlesDataClass.isVersionMultiplePostsRecom3() ||
-                        abTestingHotArticlesDataClass.isVersionMultiplePostsRecom5()) {
+                if (abTestingHotArticlesDataClass.isVersionMultiplePostsRecom3 ||
+                        abTestingHotArticlesDataClass.isVersionMultiplePostsRecom5) {
                     DataHelper.getInstance().getHotArticlesRecommand(allianceid)
                 } else {
                     DataHelper.getInstance().getHotArticles(allianceid)

@@ -110,7 +110,7 @@ object MainRepository {
 
     fun getIsShowRating(): Boolean {
 
-        val getTimeForRatingDialogFirstShowed = AppPreferencesHelper.timeForRatingDialogFirstShowed
+        val getTimeForRatingDialogFirstShowed = AppPreferencesHelper.getTimeForRatingDialogFirstShowed()
         val nowMillisecond = System.currentTimeMillis()
 
         // 初次計時
@@ -127,12 +127,12 @@ object MainRepository {
             // 被選 remind me later. 天真的按了, 5分鐘後跳出來, 也有可能接著再點 後面就時間很長了
 
             // 原本程式會 show 此變數
-            if (AppPreferencesHelper.isShowRatingDialog) {
+            if (AppPreferencesHelper.isShowRatingDialog()) {
 
                 // 為0表示沒有被系結了
-                val getTimeForLastNeutralButtonClickTimeInRatingDialog = AppPreferencesHelper.timeForLastNeutralButtonClickTimeInRatingDialog
+                val getTimeForLastNeutralButtonClickTimeInRatingDialog = AppPreferencesHelper.getTimeForLastNeutralButtonClickTimeInRatingDialog()
                 val timeForCheckingNextTimeShowRatingDialog =
-                    AppPreferencesHelper.timeForCheckingNextTimeShowRatingDialog
+                    AppPreferencesHelper.getTimeForCheckingNextTimeShowRatingDialog()
 
                 if (getTimeForLastNeutralButtonClickTimeInRatingDialog == 0L) {
 
@@ -210,7 +210,7 @@ object MainRepository {
         appVersionDataClass = AppVersionDataClass(
             gson ,
             curVersion,
-            lastVersionUpdateTime = lastVersionUpdateTime
+            lastShowSoftUpdateDialogTime = lastVersionUpdateTime
         )
         onGetLatestVersionListener?.onGetLatestVersion(appVersionDataClass)
     }
@@ -240,7 +240,7 @@ object MainRepository {
 
             // false, 就是沒有這個 id
             var alliance = Alliance(id, name)
-            alliance.carryon = gson.carryon.contains(id)
+            alliance.isCarryon = gson.carryon.contains(id)
             allianceList.addAlliance(alliance)
 
         }

@@ -21,7 +21,7 @@ public class ConsViewModel  extends AbstractViewModel<IConsView>{
 	{
 		this.context = context;
 		// Must be called before onStart, because the periodic fetch uses this context.
-		appPreferences = new AppPreferencesHelper(this.context);
+		appPreferences = AppPreferencesHelper.INSTANCE;
 
 	}
 	
@@ -95,7 +95,7 @@ public class ConsViewModel  extends AbstractViewModel<IConsView>{
 		public void run()
 		{
 
-			DataHelper.getInstance(context).getCons();
+			DataHelper.getInstance().getCons();
 			if(mHandler == null)
 				mHandler = new Handler();	    
 			// Reschedules itself 60000 ms (60 s) later.

@@ -99,7 +99,7 @@ public class GameLiveViewModel extends AbstractViewModel<IGameLiveView> {
             getSingleGameRunnable = new GetSingleGameRunnable(allianceId, officialId);
             mHandler.post(getSingleGameRunnable);
         } else {
-            DataHelper.getInstance(context).getSingleGame(allianceId, officialId);
+            DataHelper.getInstance().getSingleGame(allianceId, officialId);
         }
     }
 
@@ -117,7 +117,7 @@ public class GameLiveViewModel extends AbstractViewModel<IGameLiveView> {
             if (getView() != null){
                 getView().setLoading();
             }
-            DataHelper.getInstance(context).getSingleGame(runnableAllianceid, runnableOfficialId);
+            DataHelper.getInstance().getSingleGame(runnableAllianceid, runnableOfficialId);
             if (mHandler == null) {
                 mHandler = new Handler();
             }

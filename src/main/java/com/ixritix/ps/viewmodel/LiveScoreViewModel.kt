@@ -124,7 +124,7 @@ class LiveScoreViewModel : ViewModel() {
                             // Rows are built off the main thread. postValue can be called from any
                             // thread, so no switch back to Main is needed.
                             withContext(Dispatchers.Default) {
-                                val list = mutableListOf<TeamRecordGameRow>()
+                                val list = arrayListOf<TeamRecordGameRow>()
                                 val records = TeamRecordGameRowList(list)
                                 getVsRecord.list.forEach {
                                     val json = it.toJsonObject()
@@ -338,7 +338,7 @@ class LiveScoreViewModel : ViewModel() {
                     }
 
                     // 選取的日期等於gamedate時才繼續排程
-                    if (getLastSelectCalendar(Calendar.getInstance()).toYmd() == gamedate) {
+                    if (Calendar.getInstance().getLastSelectCalendar().toYmd() == gamedate) {
                         mGameListRunnableList[position]?.apply {
                             mHandlerList[position]?.postDelayed(this, timeToRefreshGameList)
                         }

@@ -89,7 +89,7 @@ class MyDatePicker(
 
         val constraints: CalendarConstraints = constraintsBuilderRange.build()
 
-        val long = AppPreferencesHelper.lastSelectDateMillisecond
+        val long = AppPreferencesHelper.getLastSelectDateMillisecond()
         // A stored 0 means no date was chosen yet, so the picker opens on the current time.
         val selected = if (long == 0L) {
             System.currentTimeMillis()
@@ -204,7 +204,7 @@ class MyDatePicker(
                         )
                         // The preference is written before the confirm click so today is already
                         // stored when the positive listener runs.
-                        AppPreferencesHelper.lastSelectDateMillisecond = System.currentTimeMillis()
+                        AppPreferencesHelper.setLastSelectDateMillisecond(System.currentTimeMillis())
                         confirmButton.performClick()
                         onDatePickerListener?.onSetGameDateString()
                         onDatePickerListener?.onSetLsViewPager()
@@ -237,7 +237,7 @@ class MyDatePicker(
                                     getIdentifier(
                                         "month_grid"
                                     )
-                                ).onItemClickListener =
+                                )?.onItemClickListener =
                                 AdapterView.OnItemClickListener { parent, _, position, _ ->
                                     //click grid view item
 
@@ -262,8 +262,8 @@ class MyDatePicker(
                                             )
                                         }
 
-                                        AppPreferencesHelper.lastSelectDateMillisecond =
-                                            milliSelect
+                                        AppPreferencesHelper.setLastSelectDateMillisecond(
+                                            milliSelect)
                                         // The confirm button is hidden but still clickable.
                                         // Clicking it runs the positive listener and closes the
                                         // dialog, so the chosen millis are stored before this

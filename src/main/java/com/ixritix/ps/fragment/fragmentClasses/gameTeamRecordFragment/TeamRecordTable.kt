@@ -171,7 +171,7 @@ class TeamRecordTable(
             // An empty list only shows the message. No headers are added, and nothing is cleared.
             if (teamGameRowList.isEmpty()) {
                 tvMessage.text = "尚無紀錄"
-                show(tvMessage)
+                tvMessage.show()
                 return
             }
 
