@@ -109,8 +109,8 @@ class ScoreboardBasic(private val allianceid: Int, private val tlScoreBoard: Rel
 
         // Scores are read with the same index as periodHeaderText, so they need the same two blank
         // leading slots.
-        val ascoreboard = data.ascoreboard.addPrefixArray("", "")
-        val hscoreboard = data.hscoreboard.addPrefixArray("", "")
+        val ascoreboard = data.ascoreboard.addPrefixArray(arrayOf<Any>("", ""))
+        val hscoreboard = data.hscoreboard.addPrefixArray(arrayOf<Any>("", ""))
 
 
         bindingScoreboard.run {

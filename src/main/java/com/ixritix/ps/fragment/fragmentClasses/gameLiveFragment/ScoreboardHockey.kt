@@ -108,8 +108,8 @@ class ScoreboardHockey(private val allianceid: Int,
     private fun generateScoreboard(data: GetSingleGameListener.SingleGameViewData) {
         // The three blank entries line up with the three blank header slots, so one displayIndex
         // picks both the label and the score.
-        val ascoreboard = data.ascoreboard.addPrefixArray("", "", "")
-        val hscoreboard = data.hscoreboard.addPrefixArray("", "", "")
+        val ascoreboard = data.ascoreboard.addPrefixArray(arrayOf<Any>("", "", ""))
+        val hscoreboard = data.hscoreboard.addPrefixArray(arrayOf<Any>("", "", ""))
 
         // The plain names are set on every call, so a PP marker from an earlier update disappears
         // once the power play ends.

@@ -33,22 +33,22 @@ class TeamRecordTable(
     var isAllianceHasOfficial: Boolean = false
 ) {
 
-    private val headerFixColumnHeight = toDp(24) // header 固定部分(vs & total)欄位高度
+    private val headerFixColumnHeight = 24.toDp() // header 固定部分(vs & total)欄位高度
 
-    private val iAheadScrollColumnWidth = toDp(124)
+    private val iAheadScrollColumnWidth = 124.toDp()
 
-    private val aheadScrollColumnWidth = toDp(72)
+    private val aheadScrollColumnWidth = 72.toDp()
 
-    private val gameTimeWidth = toDp(80)
-    private val gameTimeHeight = toDp(20)
-    private val gameRowHeight = toDp(86)
+    private val gameTimeWidth = 80.toDp()
+    private val gameTimeHeight = 20.toDp()
+    private val gameRowHeight = 86.toDp()
 
-    private val preStartWidth = toDp(28)
-    private val awayTeamWidth = toDp(70) // 客隊幾號隊伍名字
-    private val homeTeamWidth = toDp(70) // 主隊幾號隊伍名字
-    private val awayHeight = toDp(28)
-    private val homeHeight = toDp(28)
-    private val scoreWidth = toDp(36)
+    private val preStartWidth = 28.toDp()
+    private val awayTeamWidth = 70.toDp() // 客隊幾號隊伍名字
+    private val homeTeamWidth = 70.toDp() // 主隊幾號隊伍名字
+    private val awayHeight = 28.toDp()
+    private val homeHeight = 28.toDp()
+    private val scoreWidth = 36.toDp()
 
     /**
      * One LayoutParams instance is shared by every view it is assigned to, so mutating it resizes
@@ -59,7 +59,7 @@ class TeamRecordTable(
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
     private val fixedColumnTableRowParams =
-        TableRow.LayoutParams(toDp(120), gameRowHeight)
+        TableRow.LayoutParams(120.toDp(), gameRowHeight)
 
     /**
      * These widths are captured once, when the object is constructed. The header cells call the
@@ -112,9 +112,9 @@ class TeamRecordTable(
      */
     fun getiBigColumnWidth(): Int {
         return if (AllianceEnum.isOnlyInternationalLottery(allianceEnum.aid)) {
-            toDp(200)
+            200.toDp()
         } else {
-            toDp(86)
+            86.toDp()
         }
     }
 
@@ -126,14 +126,14 @@ class TeamRecordTable(
     fun getBigColumnWidth(): Int {
 
         return if (!AllianceEnum.isOnlyOfficialLottery(allianceEnum.aid)) {
-            toDp(68)
+            68.toDp()
         } else {
             if (AllianceEnum.isBasketball(allianceEnum.aid)) {
-                toDp(200)
+                200.toDp()
             } else if (AllianceEnum.isSoccer(allianceEnum.aid)) {
-                toDp(400)
+                400.toDp()
             } else {
-                toDp(160)
+                160.toDp()
             }
         }
 
@@ -147,15 +147,15 @@ class TeamRecordTable(
     fun getPitcherColumnWidth(): Int {
         if (IxritixHelper.isTextSetBigger()) {
             return if (allianceEnum == AllianceEnum.MLB) {
-                toDp(184)
+                184.toDp()
             } else {
-                toDp(118)
+                118.toDp()
             }
         }
         return if (allianceEnum == AllianceEnum.MLB) {
-            toDp(154)
+            154.toDp()
         } else {
-            toDp(86)
+            86.toDp()
         }
     }
 
@@ -204,13 +204,13 @@ class TeamRecordTable(
         // 給他 FixedTableLayout個體屬性
         horizontalLayout.layoutParams = wrapWrapTableRowParams
         horizontalLayout.setBackgroundResource(R.drawable.team_record_table_header_bg)
-        horizontalLayout.setPadding(toDp(6), 0, toDp(6), 0)
+        horizontalLayout.setPadding(6.toDp(), 0, 6.toDp(), 0)
 
         // 對戰 or 過盤統計
         horizontalLayout.addView(
             buildTextView(
                 if (type == "total") "過盤統計" else "對戰隊伍",
-                toDp(110),
+                110.toDp(),
                 headerFixColumnHeight,
                 14f,
                 textColorNormal
@@ -228,7 +228,7 @@ class TeamRecordTable(
         horizontalLayout.gravity = Gravity.CENTER
         horizontalLayout.setBackgroundResource(R.drawable.team_record_table_header_bg)
 
-        horizontalLayout.setPadding(toDp(2), 0, toDp(2), 0)
+        horizontalLayout.setPadding(2.toDp(), 0, 2.toDp(), 0)
 
         if (isAllianceHasPitcher) {
             // 先發投手
@@ -349,7 +349,7 @@ class TeamRecordTable(
             } else {
                 gravity = Gravity.CENTER_VERTICAL
                 layoutParams =
-                    TableRow.LayoutParams(toDp(120), toDp(60))
+                    TableRow.LayoutParams(120.toDp(), 60.toDp())
 
                 // Baseball summary rows use the full border. The others use the bottom-right
                 // border plus 1dp right padding.
@@ -363,12 +363,12 @@ class TeamRecordTable(
 
             if (!isSummaryEmpty) {
                 if (!AllianceEnum.isBaseball(allianceEnum.aid)) {
-                    setPadding(0, 0, toDp(1), 0)
+                    setPadding(0, 0, 1.toDp(), 0)
                 }
             } else {
                 // The 6dp left padding matches the left header padding in
                 // createHeaderLeftTableRow.
-                setPadding(toDp(6), 0, toDp(2), toDp(8))
+                setPadding(6.toDp(), 0, 2.toDp(), 8.toDp())
             }
         }
 
@@ -399,7 +399,7 @@ class TeamRecordTable(
                 addView(
                     buildTextView(
                         summary.away,
-                        toDp(120),
+                        120.toDp(),
                         awayHeight,
                         16f,
                         textColorWinner_ibig,
@@ -482,7 +482,7 @@ class TeamRecordTable(
             if (!isSummaryEmpty) {
                 layoutParams = TableRow.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    toDp(60)
+                    60.toDp()
                 )
             } else {
                 layoutParams = TableRow.LayoutParams(
@@ -506,7 +506,7 @@ class TeamRecordTable(
                 scrollColumnTableRowParams_pitcher
             ).apply {
                 if (!isSummaryEmpty) {
-                    setPadding(toDp(0), 0, toDp(2), toDp(8))
+                    setPadding(0.toDp(), 0, 2.toDp(), 8.toDp())
                     setBackgroundResource(R.drawable.game_team_record_table_row_border_bottom_right)
 
                     // The 6 is added to the toDp result, not passed through toDp. This blank cell
@@ -548,30 +548,26 @@ class TeamRecordTable(
                     )
                     // 客隊投手資訊
                     addView(
-                        setDotEndedSingleLine(
-                            buildTextView(
+                        buildTextView(
                                 data.pitcherAway,
                                 0,
                                 awayHeight,
                                 fixedTextSize,
                                 awayTextColor,
                                 true
-                            )
-                        )
+                            ).setDotEndedSingleLine()
                     )
 
                     // 主隊投手資訊
                     addView(
-                        setDotEndedSingleLine(
-                            buildTextView(
+                        buildTextView(
                                 data.pitcherHome,
                                 0,
                                 homeHeight,
                                 fixedTextSize,
                                 homeTextColor,
                                 true
-                            )
-                        )
+                            ).setDotEndedSingleLine()
                     )
                 }
             }.also {
@@ -629,16 +625,14 @@ class TeamRecordTable(
                     }
                     // 國際讓分客隊
                     addView(
-                        setDotEndedSingleLine(
-                            buildTextView(
+                        buildTextView(
                                 data.winner_iahead,
                                 0,
                                 awayHeight,
                                 fixedTextSize,
                                 textColorWinner_iahead,
                                 true
-                            )
-                        )
+                            ).setDotEndedSingleLine()
                     )
 
                     // 國際讓分 押注
@@ -755,16 +749,14 @@ class TeamRecordTable(
 
                         // 客隊 運彩讓分
                         addView(
-                            setDotEndedSingleLine(
-                                buildTextView(
+                            buildTextView(
                                     data.winner_ahead,
                                     0,
                                     awayHeight,
                                     fixedTextSize,
                                     textColorWinner_ahead,
                                     true
-                                )
-                            )
+                                ).setDotEndedSingleLine()
                         )
                         // 主隊 押注
                         addView(
@@ -852,10 +844,10 @@ class TeamRecordTable(
 
             if (isShowSummary) {
                 gravity = Gravity.CENTER_VERTICAL
-                setPadding(0, 0, toDp(2), 0)
+                setPadding(0, 0, 2.toDp(), 0)
             } else {
                 gravity = Gravity.BOTTOM
-                setPadding(toDp(2), 0, toDp(2), toDp(8))
+                setPadding(2.toDp(), 0, 2.toDp(), 8.toDp())
             }
             layoutParams = thisLayoutParams
         }
@@ -912,14 +904,14 @@ class TeamRecordTable(
                 // builder. It must stay before setFixedTextSizeByScaledRatio, which then works
                 // from it.
                 textSize = fixedTextSize
-                setFixedTextSizeByScaledRatio(this, 20f, 16f)
+                setFixedTextSizeByScaledRatio(20f, 16f)
             }
 
             gravity = initGravity
 
             // Summary cells get 6dp left padding to match the fixed column's text inset.
             if (isSummary) {
-                setPadding(toDp(6), 0, toDp(2), 0)
+                setPadding(6.toDp(), 0, 2.toDp(), 0)
             }
             // The bottom line separates the away line from the home line in summary cells.
             if (isShowBottomLine) {
