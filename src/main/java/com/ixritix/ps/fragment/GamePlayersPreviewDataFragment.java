@@ -21,7 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.ixritix.ps.MyApiVolleyTask;
 import com.ixritix.ps.R;
-import com.ixritix.ps.enums.Alliance;
+import com.ixritix.ps.enums.AllianceEnum;
 import com.ixritix.ps.helper.IxritixHelper;
 import com.ixritix.ps.listener.MyVolleyCompleteListener;
 
@@ -133,7 +133,7 @@ public class GamePlayersPreviewDataFragment extends Fragment {
                     // Sections are added in a fixed order, injuries first and then lineup. Each
                     // one appears, title row included, only when Alliance reports that this
                     // allianceid has that data.
-                    boolean isAllianceHashInjuries = Alliance.Companion
+                    boolean isAllianceHashInjuries = AllianceEnum.Companion
                             .isPlayersHasInjuries(allianceid);
                     if (isAllianceHashInjuries) {
                         list.add(playersPreviewInjuriesTitle);
@@ -215,7 +215,7 @@ public class GamePlayersPreviewDataFragment extends Fragment {
                         }
                     }
 
-                    boolean isAllianceHashLineup = Alliance.Companion
+                    boolean isAllianceHashLineup = AllianceEnum.Companion
                             .isPlayersHasLineup(allianceid);
                     if (isAllianceHashLineup) {
                         list.add(playersPreviewLineupTitle);
@@ -298,11 +298,11 @@ public class GamePlayersPreviewDataFragment extends Fragment {
                     isSuccess = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (Alliance.Companion.isPlayersHasInjuries(allianceid)) {
+                    if (AllianceEnum.Companion.isPlayersHasInjuries(allianceid)) {
                         list.add(playersPreviewInjuriesTitle);
                         list.add(playersPreviewInjuries);
                     }
-                    if (Alliance.Companion.isPlayersHasLineup(allianceid)) {
+                    if (AllianceEnum.Companion.isPlayersHasLineup(allianceid)) {
                         list.add(playersPreviewLineupTitle);
                         list.add(playersPreviewLineup);
                     }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.android.volley.VolleyError
 import com.ixritix.ps.dataClass.PlayerStatsDataClass
-import com.ixritix.ps.enums.Alliance
+import com.ixritix.ps.enums.AllianceEnum
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -60,7 +60,7 @@ class GetPlayerListener(
 
                 // Each section is added only when Alliance enables it for this allianceid. The
                 // injury section always comes before the lineup section.
-                if (Alliance.isPlayersHasInjuries(allianceid)) {
+                if (AllianceEnum.isPlayersHasInjuries(allianceid)) {
                     list!!.add(injuriesTitle)
                     if (jsonArrayInjuriesLength.length() == 0) {
                         list!!.add(injuriesEmpty)
@@ -184,7 +184,7 @@ class GetPlayerListener(
                 }
 
                 //獨立判斷先發陣容
-                if (Alliance.isPlayersHasLineup(allianceid)) {
+                if (AllianceEnum.isPlayersHasLineup(allianceid)) {
                     list!!.add(lineupTitle)
                     if (jsonArrayLineupLength.length() == 0) {
                         list!!.add(lineupEmpty)
@@ -299,11 +299,11 @@ class GetPlayerListener(
             } catch (e: JSONException) {
                 e.printStackTrace()
                 listbool = false
-                if (Alliance.isPlayersHasInjuries(allianceid)) {
+                if (AllianceEnum.isPlayersHasInjuries(allianceid)) {
                     list!!.add(injuriesTitle)
                     list!!.add(injuriesEmpty)
                 }
-                if (Alliance.isPlayersHasLineup(allianceid)) {
+                if (AllianceEnum.isPlayersHasLineup(allianceid)) {
                     list!!.add(lineupTitle)
                     list!!.add(lineupEmpty)
                 }

@@ -6,7 +6,7 @@ import com.ixritix.ps.helper.IxritixHelper
 
 fun Int.toDp(): Int{
     // Requires MainApp's instance; the !! throws if it is null.
-    return IxritixHelper.getDPofPx(MainApp.getInstance()!!.applicationContext, this)
+    return IxritixHelper.getDPofPx(MainApp.instance!!.applicationContext, this)
 }
 
 fun Int.toGameStatus(): GameStatus {
