@@ -1027,6 +1027,10 @@ public final class R {
         public static int win_50_pct = 0x7f110170;
         public static int yesterday = 0x7f110171;
         public static int yesterday_detail_gmae = 0x7f110172;
+        public static int rating_dialog_later = 0x7f110173;
+        public static int rating_dialog_msg = 0x7f110174;
+        public static int rating_dialog_never = 0x7f110175;
+        public static int rating_dialog_rate_now = 0x7f110176;
     }
 
     public static final class style {

@@ -5,7 +5,6 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.ixritix.ps.MainApp;
-import com.ixritix.ps.api.ApiConfig;
 import com.ixritix.ps.other.TextViewUtilsKt;
 
 /**
@@ -28,14 +27,14 @@ public class IxritixHelper {
 
     /**
      * Makes a new API token for the Retrofit calls the same way MyApiVolleyTask.getToken does,
-     * md5(deviceID + security code + unix seconds), and saves it as pref token, which
+     * md5(deviceID + private code + unix seconds), and saves it as pref token, which
      * AsyncApiHeader sends as access-token and AsyncApiClient.getTokenAccess asks the server to
      * accept.
      */
     public void makeToken() {
         String deviceToken = AppPreferencesHelper.INSTANCE.getDeviceId();
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000L);
-        String token = CommonHelper.getMD5(deviceToken + ApiConfig.TOKEN_SECURITY_CODE + timeStamp);
+        String token = CommonHelper.getMD5(deviceToken + "YOUR_TOKEN_PRIVATE_CODE" + timeStamp);
         AppPreferencesHelper.INSTANCE.saveApiAccessToken(token);
     }
 

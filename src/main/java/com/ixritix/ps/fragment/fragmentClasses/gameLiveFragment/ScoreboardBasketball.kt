@@ -51,10 +51,10 @@ class ScoreboardBasketball(
             homePeriods[i].setFixedTextSizeByScaledRatio(20F, 16F)
         }
         bindingScoreboard.run {
-            sbAwayTotal.setFixedTextSizeByScaledRatio(20F, maxDpSp = 16F, useDp = true)
-            sbHomeTotal.setFixedTextSizeByScaledRatio(20F, maxDpSp = 16F, useDp = true)
-            sbSum.setFixedTextSizeByScaledRatio(20F, maxDpSp = 16F, useDp = true)
-            tvScoreboardDiffValue.setFixedTextSizeByScaledRatio(20F, maxDpSp = 16F, useDp = true)
+            sbAwayTotal.setFixedTextSizeByScaledRatio(20F, 16F)
+            sbHomeTotal.setFixedTextSizeByScaledRatio(20F, 16F)
+            sbSum.setFixedTextSizeByScaledRatio(20F, 16F)
+            tvScoreboardDiffValue.setFixedTextSizeByScaledRatio(20F, 16F)
         }
     }
 
