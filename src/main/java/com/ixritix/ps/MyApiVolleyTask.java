@@ -6,6 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.ixritix.ps.api.ApiConfig;
 import com.ixritix.ps.api.MyVolleyPostStringRequest;
 import com.ixritix.ps.api.MyVolleyStringRequest;
 import com.ixritix.ps.helper.AppPreferencesHelper;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * instance before the token returns overwrites them, and the replay then uses the newer values.
  */
 public class MyApiVolleyTask<T> {
-    private final String host = "https://api2.scoresite.example";
+    private final String host = ApiConfig.getApiBase("https://api2.scoresite.example");
 
     private final String hostDev2 = "https://apidev2.scoresite.example";
 
@@ -152,7 +153,7 @@ public class MyApiVolleyTask<T> {
             http = "http://";
         }
         domain = FirebaseClient.getInstance().getRemoteConfigLsDomain();
-        final String apiUrl = http + domain + apiLsListUrl + "&allianceid=" + Integer.toString(allianceidcode) + "&gamedate=" + dateCode;
+        final String apiUrl = ApiConfig.getApiBase(http + domain) + apiLsListUrl + "&allianceid=" + Integer.toString(allianceidcode) + "&gamedate=" + dateCode;
         mQueue.add(new MyVolleyStringRequest(apiUrl, response -> {
             if (isTokenError(response)) {
                 // The empty callback name matches no case in getToken, so after a token refresh
@@ -177,7 +178,7 @@ public class MyApiVolleyTask<T> {
         String oid_encode = URLEncoder.encode(oid);
 
         domain = FirebaseClient.getInstance().getRemoteConfigLsDomain();
-        final String apiUrl = http + domain + apiSingleGameUrl + "&oid=" + oid_encode;
+        final String apiUrl = ApiConfig.getApiBase(http + domain) + apiSingleGameUrl + "&oid=" + oid_encode;
         mQueue.add(new MyVolleyStringRequest(apiUrl, response -> {
             if (isTokenError(response)) {
                 getToken(queue, "");

@@ -35,8 +35,20 @@ public class ApiConfig {
     public static final String HEADER_APP_NAME = "ixritixApp";
     public static final String TOKEN_SECURITY_CODE = "YOUR_TOKEN_SECURITY_CODE";
 
+    /**
+     * A system property that, when set (e.g. to http://127.0.0.1:8080), takes the place of all
+     * three bases: this API, MyApiVolleyTask's host and the live-score games.php domain.
+     */
+    public static final String API_BASE_PROPERTY = "ps.apiBase";
+
+    public static String getApiBase(String defaultBase) {
+        String apiBase = System.getProperty(API_BASE_PROPERTY);
+        return apiBase == null || apiBase.isEmpty() ? defaultBase : apiBase;
+    }
+
     public static String getApiUrl() {
-        return getApiUrl(env);
+        String apiBase = System.getProperty(API_BASE_PROPERTY);
+        return apiBase == null || apiBase.isEmpty() ? getApiUrl(env) : apiBase + "/";
     }
 
     public static String getApiUrl(Env env) {
