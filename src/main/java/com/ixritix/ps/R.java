@@ -6,21 +6,21 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int fab_simple_gone = 0x7f01001c;
-        public static int fab_simple_grow = 0x7f01001d;
-        public static int fadein_move_bottom = 0x7f01001e;
-        public static int fadein_move_left = 0x7f01001f;
-        public static int fadeout_move_left = 0x7f010020;
-        public static int fadeout_move_top = 0x7f010021;
-        public static int slide_from_bottom = 0x7f010032;
-        public static int slide_from_right = 0x7f010033;
-        public static int slide_from_top = 0x7f010034;
-        public static int slide_in_down_to_top = 0x7f010035;
-        public static int slide_to_bottom = 0x7f010036;
-        public static int slide_to_left = 0x7f010037;
-        public static int slide_to_top = 0x7f010038;
-        public static int slider_center_to_top = 0x7f010039;
-        public static int splashfadeout = 0x7f01003a;
+        public static int fab_simple_gone = 0x7f02001c;
+        public static int fab_simple_grow = 0x7f02001d;
+        public static int fadein_move_bottom = 0x7f02001e;
+        public static int fadein_move_left = 0x7f02001f;
+        public static int fadeout_move_left = 0x7f020020;
+        public static int fadeout_move_top = 0x7f020021;
+        public static int slide_from_bottom = 0x7f020032;
+        public static int slide_from_right = 0x7f020033;
+        public static int slide_from_top = 0x7f020034;
+        public static int slide_in_down_to_top = 0x7f020035;
+        public static int slide_to_bottom = 0x7f020036;
+        public static int slide_to_left = 0x7f020037;
+        public static int slide_to_top = 0x7f020038;
+        public static int slider_center_to_top = 0x7f020039;
+        public static int splashfadeout = 0x7f02003a;
     }
 
     public static final class array {
