@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import standin.AppRun
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,4 @@
-package com.ixritix.ps
+package standin
 
 import android.app.Activity
 import android.os.Looper
@@ -14,13 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import standin.ApiServer
 import java.nio.file.Paths
 import java.time.Duration
 
 /**
- * Runs the app as its launcher does, against the stand-in API server and the Remote Config data in
- * stubs/, and drives its main looper while the network threads answer.
+ * Stand-in for the device that runs the app: under Robolectric it starts the stand-in API server on
+ * 127.0.0.1, points the app at it and at the Remote Config data in stubs/, launches the launcher
+ * activity as a device would, and drives the app's main looper while the network threads answer.
  */
 object AppRun {
     val server: ApiServer by lazy {
