@@ -197,7 +197,7 @@ class GameListFragment : Fragment() {
     private fun setObservers() {
         // mainActivity 中取得聯盟清單完成，此時會獲得快速聯盟的清單
         mainViewModel!!.isGetAllianceDoneLiveData.observe(viewLifecycleOwner) { isGetAllianceDone ->
-            if (isGetAllianceDone && quickAllianceList.size() == 0) setQuickAlliance()
+            if (isGetAllianceDone) setQuickAlliance()
         }
 
         allianceViewModel!!.allianceNowLiveData.observe(viewLifecycleOwner) { alliance ->
