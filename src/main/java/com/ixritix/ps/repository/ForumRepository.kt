@@ -58,7 +58,7 @@ object ForumRepository {
         )
         Log.d("neov", "ForumRepository, getHotArticles(), isGetFromApi:" + isGetFromApi)
 
-        if (isGetFromApi) {
+        if (!isGetFromApi) {
             if (gson == null) {
                 Log.d("neov", "ForumRepository, getHotArticles(), gson == null, isGetFromApi = true")
                 isGetFromApi = true
@@ -123,6 +123,8 @@ object ForumRepository {
         // cache the fetched hot articles per alliance
         AppPreferencesHelper.storeHotArticlesJson(keyGsonHotArticles, event.allianceid, Gson().toJson(gson))
         gsonToHotArticleListDataClass(gson)
+        // a reply without articles is also told through its own callback
+        if (gson.list.isNullOrEmpty()) onGetHotArticleListener?.onGetHotArticleEmpty()
     }
 
     /**
