@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -39,13 +40,12 @@ import javax.imageio.ImageIO;
  * it gets "0101" too, until it renews. /token/access itself is never refused this way.
  *
  * <p>Token rule: access is true only when token == md5(client_id + "YOUR_TOKEN_PRIVATE_CODE" +
- * t) for t = timestamp, or up to 60 s before it (the app's Retrofit renewal sends the current
- * time, not the one it hashed). The answer then carries a new sid.
+ * timestamp). The answer then carries a new sid.
  */
 public final class ApiServer {
     /** The private code the app's token is made with (MyApiVolleyTask.tokenPrivateCode). */
     static final String TOKEN_PRIVATE_CODE = "YOUR_TOKEN_PRIVATE_CODE";
-    private static final int TOKEN_WINDOW_S = 60, MAX_RECORDED = 2000;
+    private static final int MAX_RECORDED = 2000;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** One request as it arrived; header names are lower case. */
@@ -79,7 +79,6 @@ public final class ApiServer {
 
     private final Games games;
     private final HttpServer http;
-    private final Front front;
     private final ExecutorService pool;
     private volatile String version, forceUpdateVersion;
     private final Set<String> failing = ConcurrentHashMap.newKeySet();
@@ -96,11 +95,10 @@ public final class ApiServer {
             t.setDaemon(true);
             return t;
         });
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
-        front = new Front(port, http.getAddress().getPort());
     }
 
     /** Starts the server on 127.0.0.1; port 0 takes any free port. */
@@ -113,7 +111,7 @@ public final class ApiServer {
     }
 
     public int port() {
-        return front.port();
+        return http.getAddress().getPort();
     }
 
     public String baseUrl() {
@@ -121,7 +119,6 @@ public final class ApiServer {
     }
 
     public void stop() {
-        front.stop();
         http.stop(0);
         pool.shutdownNow();
     }
@@ -250,10 +247,7 @@ public final class ApiServer {
     }
 
     private JsonObject token(String clientId, String timestamp, String token) {
-        long ts = timestamp.matches("\\d{1,12}") ? Long.parseLong(timestamp) : -1;
-        boolean ok = false;
-        for (long t = ts; ts >= 0 && !ok && t >= ts - TOKEN_WINDOW_S; t--) ok = md5(clientId + TOKEN_PRIVATE_CODE + t).equals(token);
-        if (!ok) return Games.obj("access", false);
+        if (!md5(clientId + TOKEN_PRIVATE_CODE + timestamp).equals(token)) return Games.obj("access", false);
         String sid = UUID.randomUUID().toString().replace("-", "");
         sids.add(sid);
         return Games.obj("access", true, "sid", sid);
@@ -265,14 +259,7 @@ public final class ApiServer {
         String path = ex.getRequestURI().getRawPath();
         String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
         Map<String, String> params = new LinkedHashMap<>();
-        String rest = query;
-        // /log/set: the remark is everything after "&remark=", raw JSON and '&' included, and a '+'
-        // in it stays a '+' (the app does not encode it).
-        int remark = query.indexOf("remark=");
-        boolean log = path.startsWith("/log/set");
-        if (log && remark >= 0 && (remark == 0 || query.charAt(remark - 1) == '&')) rest = query.substring(0, Math.max(0, remark - 1));
-        parse(rest, params);
-        if (log && remark >= 0 && rest.length() < query.length()) params.put("remark", decode(query.substring(remark + 7), false));
+        parse(query, params);
         Map<String, String> form = new LinkedHashMap<>();
         if (ex.getRequestMethod().equals("POST")) parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
         Map<String, String> headers = new LinkedHashMap<>();
@@ -284,27 +271,8 @@ public final class ApiServer {
         for (String pair : s.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            into.put(decode(eq < 0 ? pair : pair.substring(0, eq), true), eq < 0 ? "" : decode(pair.substring(eq + 1), true));
+            into.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-    }
-
-    /** Lenient percent-decoding (UTF-8): a '%' not followed by two hex digits stays as it is. */
-    static String decode(String s, boolean plusIsSpace) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            int hi = i + 2 < s.length() ? Character.digit(s.charAt(i + 1), 16) : -1, lo = hi < 0 ? -1 : Character.digit(s.charAt(i + 2), 16);
-            if (c == '%' && hi >= 0 && lo >= 0) {
-                out.write(hi * 16 + lo);
-                i += 2;
-            } else if (c == '+' && plusIsSpace) {
-                out.write(' ');
-            } else {
-                byte[] b = String.valueOf(c).getBytes(StandardCharsets.UTF_8);
-                out.write(b, 0, b.length);
-            }
-        }
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange ex, int status, JsonElement body) throws IOException {

@@ -1,5 +1,6 @@
 package com.ixritix.ps;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.RequestQueue;
@@ -222,7 +223,7 @@ public class MyApiVolleyTask<T> {
         action = actionVar;
         remark = remarkVar;
         if (!action.equals("") && action.length() != 0) {
-            final String apiUrl = apiPostActionLog + baseParam + "&action=" + action + "&remark=" + remark;
+            final String apiUrl = apiPostActionLog + baseParam + "&action=" + Uri.encode(action) + "&remark=" + Uri.encode(remark);
             mQueue.add(new MyVolleyStringRequest(apiUrl, response -> {
                 if (isTokenError(response)) {
                     getToken(queue, "postActionLog");

@@ -348,8 +348,8 @@ public class ErrorReport extends FragmentActivity implements View.OnClickListene
 			}
 			currentDate =String.valueOf(year)+monthStrTmp+dayStrTmp;
 			Log.d("neov","send mAllianceid"+mAllianceid);
-			// A report is sent only after the game list has loaded. Position 0 sends an empty game
-			// id.
+			// A report is sent only after the game list has loaded; otherwise the progress dialog
+			// closes. Position 0 sends an empty game id.
 			if (mGameInfo != null && mGameInfo.get(mGameInfoPosition) != null) {
 				// The untrimmed text is sent. Trimming only decides whether the content counts as
 				// empty.
@@ -362,6 +362,8 @@ public class ErrorReport extends FragmentActivity implements View.OnClickListene
 				if(!mailAttachedContent.isEmpty()) mailContent += ("\n\n" + mailAttachedContent);
 				mailContent += ("\n deviceId: " + AppPreferencesHelper.INSTANCE.getDeviceId());
 				DataHelper.getInstance().postErrorReport(String.valueOf(mAllianceid), currentDate, mailContent, mGameInfo.get(mGameInfoPosition).get(mGameId));
+			} else {
+				mProgressDialog.dismiss();
 			}
 		} else if (id == R.id.rl_games) {
 			mGamesSpinner.performClick();

@@ -87,8 +87,8 @@ class AsyncApiClient {
                 delay((0..500).random().toLong())
                 // Throws if no device id is stored. The same applies to the access token below.
                 val deviceId = AppPreferencesHelper.getDeviceId()!!
-                // Unix time in whole seconds, e.g. 12345678 ms becomes "12345".
-                val time = (System.currentTimeMillis() / 1000).toString()
+                // The Unix seconds the token was made with, so the server can check it.
+                val time = IxritixHelper.getInstance().tokenTimeStamp
                 val apiAccessToken = AppPreferencesHelper.getApiAccessToken()
                 val response = asyncTokenApi.getTokenAccess(deviceId, time, apiAccessToken!!)
                 withContext(Dispatchers.Default) {
@@ -137,7 +137,7 @@ class AsyncApiClient {
             // returned unchanged.
             if (isTokenError(body.error, body.isTokenAccess)) {
                 getTokenAccess()
-                getPreviewPlayers(officialId)
+                return getPreviewPlayers(officialId)
             }
         }
         return getPreviewPlayers
@@ -158,7 +158,7 @@ class AsyncApiClient {
         if (body != null) {
             if (isTokenError(body.error, body.isTokenAccess)) {
                 getTokenAccess()
-                getVsRecord(officialId)
+                return getVsRecord(officialId)
             }
         }
         return getVsRecord
@@ -183,7 +183,7 @@ class AsyncApiClient {
         if (body != null) {
             if (isTokenError(body.error, body.isTokenAccess)) {
                 getTokenAccess()
-                getPreviewGameRecord(allianceId, gameDate, officialId)
+                return getPreviewGameRecord(allianceId, gameDate, officialId)
             }
         }
         return getPreviewGameRecord

@@ -26,6 +26,12 @@ public class IxritixHelper {
     }
 
     /**
+     * The unix seconds the last token was made with; AsyncApiClient.getTokenAccess sends them as
+     * the timestamp.
+     */
+    public String tokenTimeStamp = "";
+
+    /**
      * Makes a new API token for the Retrofit calls the same way MyApiVolleyTask.getToken does,
      * md5(deviceID + private code + unix seconds), and saves it as pref token, which
      * AsyncApiHeader sends as access-token and AsyncApiClient.getTokenAccess asks the server to
@@ -33,7 +39,7 @@ public class IxritixHelper {
      */
     public void makeToken() {
         String deviceToken = AppPreferencesHelper.INSTANCE.getDeviceId();
-        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000L);
+        String timeStamp = tokenTimeStamp = String.valueOf(System.currentTimeMillis() / 1000L);
         String token = CommonHelper.getMD5(deviceToken + "YOUR_TOKEN_PRIVATE_CODE" + timeStamp);
         AppPreferencesHelper.INSTANCE.saveApiAccessToken(token);
     }

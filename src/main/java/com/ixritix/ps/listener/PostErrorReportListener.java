@@ -12,17 +12,15 @@ public class PostErrorReportListener implements MyVolleyCompleteListener<String>
     public boolean onComplete(String s) {
         try {
             JSONObject data = new JSONObject(s);
-            // Without a "mailed" key, or with an unparsable body, nothing is posted, so
-            // subscribers get neither success nor fail.
-            if (data.has("mailed")) {
-                if (data.getBoolean("mailed")) {
-                    EventBus.getDefault().post(Const.API_ERROR_REPORT_SUCCESS);
-                } else {
-                    EventBus.getDefault().post(Const.API_ERROR_REPORT_FAIL);
-                }
+            // Without a "mailed" key, or with an unparsable body, the report counts as failed.
+            if (data.has("mailed") && data.getBoolean("mailed")) {
+                EventBus.getDefault().post(Const.API_ERROR_REPORT_SUCCESS);
+            } else {
+                EventBus.getDefault().post(Const.API_ERROR_REPORT_FAIL);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(Const.API_ERROR_REPORT_FAIL);
         }
         return false;
     }
