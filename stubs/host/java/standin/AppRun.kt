@@ -35,6 +35,8 @@ object AppRun {
         server
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // A device's Spinner.setSelection tells its listener only of a changed selection, at layout.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // A device starts the manifest's content providers with the app; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
