@@ -1,14 +1,12 @@
 package com.ixritix.ps.dialogs
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.ixritix.ps.R
 import com.ixritix.ps.helper.AppPreferencesHelper
+import com.ixritix.ps.helper.CommonHelper
 
 /**
  * Rating prompt shown by MainActivity when MainRepository.getIsShowRating allows it. Each answer
@@ -58,14 +56,6 @@ class RatingAlertDialog(context: Context, themeResId: Int) :
     }
 
     fun goRate() {
-        try {
-            val uri = Uri
-                .parse(context.getString(R.string.app_google_play_store_url))
-            val intent = Intent(Intent.ACTION_VIEW, uri)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
-        }
+        CommonHelper.goToUrl(context, context.getString(R.string.app_google_play_store_url))
     }
 }
