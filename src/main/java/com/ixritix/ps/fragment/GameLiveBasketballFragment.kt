@@ -251,8 +251,8 @@ class GameLiveBasketballFragment : Fragment() {
     }
 
     /**
-     * Builds at most one scoreboard, chosen by alliance type. Alliances that are neither hockey
-     * nor basketball get neither of these two.
+     * Builds one scoreboard, chosen by alliance type: hockey, basketball, or the basic one for the
+     * others.
      */
     private fun checkScoreBoard(){
         if(AllianceEnum.isHockey(allianceid)){
@@ -263,6 +263,8 @@ class GameLiveBasketballFragment : Fragment() {
             if(scoreboard == null){
                 scoreboard = ScoreboardBasketball(allianceid, bindingMain.includeScoreboard.root, bindingScoreboard)
             }
+        } else if(scoreboardBasic == null) {
+            scoreboardBasic = ScoreboardBasic(allianceid, bindingMain.includeScoreboard.root, bindingScoreboard)
         }
     }
 
