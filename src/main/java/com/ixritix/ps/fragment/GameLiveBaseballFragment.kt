@@ -189,8 +189,8 @@ class GameLiveBaseballFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the fetch before the ViewModel's own onDestroy and before the reference is
-        // cleared.
+        // Stops the fetch before the reference is cleared. The ViewModel is the activity's and
+        // unregisters itself when cleared.
         liveScoreViewModel!!.stopGetSingleGame()
         if (playByPlay != null) playByPlay = null
         if (teamStat != null) teamStat = null
@@ -202,7 +202,6 @@ class GameLiveBaseballFragment : Fragment() {
             mHotArticles = null
         }
         if (liveScoreViewModel != null) {
-            liveScoreViewModel?.onDestroy()
             liveScoreViewModel = null
         }
     }

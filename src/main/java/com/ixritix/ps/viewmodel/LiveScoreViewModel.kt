@@ -80,11 +80,15 @@ class LiveScoreViewModel : ViewModel() {
     }
 
     /**
-     * Not tied to onCleared. The owner must call this, or the default EventBus keeps a reference
-     * to this ViewModel.
+     * Called from onCleared, so the default EventBus lets go of this ViewModel with its owner.
      */
     fun onDestroy() {
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        onDestroy()
     }
 
     fun getVsRecord(officialId: String) {
@@ -300,6 +304,11 @@ class LiveScoreViewModel : ViewModel() {
     @org.greenrobot.eventbus.Subscribe
     fun onEventMainThread(singleGameListener: GetSingleGameListener) {
         mOnGetSingleGameListener?.onGetSingleGame(singleGameListener)
+    }
+
+    @org.greenrobot.eventbus.Subscribe
+    fun onEventMainThread(gsonReturn: GsonReturn) {
+        mOnGetSingleGameListener?.onGetSingleGameError(gsonReturn)
     }
 
     fun refreshGetGameList(allianceid: Int, gamedate: String, position: Int, recyclerView: RecyclerView) {
