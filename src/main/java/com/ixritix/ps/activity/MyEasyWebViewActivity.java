@@ -133,30 +133,12 @@ public class MyEasyWebViewActivity extends AppCompatActivity {
 
     }
 
-    /**
-     * The WebView is destroyed as soon as the activity stops and the field is nulled. After that,
-     * the null checks turn the buttons into no-ops.
-     */
-    @Override
-    protected void onStop() {
-        super.onStop();
-
-        if (webviewGameLogs != null) {
-            webviewGameLogs.setWebViewClient(null);
-            webviewGameLogs.setWebChromeClient(null);
-            webviewGameLogs.clearHistory();
-            webviewGameLogs.clearCache(true);
-            webviewGameLogs.destroy();
-            webviewGameLogs = null;
-        }
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        // This teardown runs only if onStop did not already null the field, so the WebView is
-        // never destroyed twice.
+        // The WebView lives until the activity is destroyed, so a page resumed from the background
+        // still works.
         if (webviewGameLogs != null) {
             webviewGameLogs.setWebViewClient(null);
             webviewGameLogs.setWebChromeClient(null);
