@@ -302,6 +302,16 @@ class LiveScoreViewModel : ViewModel() {
         mOnGetSingleGameListener?.onGetSingleGame(singleGameListener)
     }
 
+    @org.greenrobot.eventbus.Subscribe
+    fun onEventMainThread(gsonReturn: GsonReturn) {
+        // A failed list request (GetLsListListener.onError) ends the loading and shows the
+        // no-signal state; the next request clears it again.
+        if (gsonReturn.returnMsg == "getGameLsError") {
+            isLsLoadingLiveData.postValue(false)
+            isNoNetWorkLiveData.postValue(true)
+        }
+    }
+
     fun refreshGetGameList(allianceid: Int, gamedate: String, position: Int, recyclerView: RecyclerView) {
         // Stop first, even for the same position. The stored runnable keeps the allianceid and
         // gamedate it was created with, and posting it again while a delayed post is pending would
