@@ -241,6 +241,8 @@ public class GameListRecyclerViewDataAdapter extends RecyclerView.Adapter<LsGame
         // Keeps the cached array in line with the string that was just saved.
         if (!stringPinedGames.equals(""))
             arrayPinedGames = stringPinedGames.split(",");
+        if (mOnPinClickListener != null)
+            mOnPinClickListener.OnPinClick(vh.bindingMain.btnPin, pos);
     }
     private int getGamesCount(){
         return mDataOrigin.size();
