@@ -52,6 +52,7 @@ fun ixritixLiveScoreStartDate(): Calendar {
     start[Calendar.HOUR_OF_DAY] = 0
     start[Calendar.MINUTE] = 0
     start[Calendar.SECOND] = 0
+    start[Calendar.MILLISECOND] = 0
     return start
 }
 
