@@ -28,7 +28,6 @@ import com.ixritix.ps.adapter.LsViewPagerAdapter
 import com.ixritix.ps.dataClass.Alliance
 import com.ixritix.ps.helper.AppPreferencesHelper
 import com.ixritix.ps.logs.ActionOnGameList
-import com.ixritix.ps.other.getLastSelectCalendar
 import com.ixritix.ps.other.isAvailableToSelect
 import com.ixritix.ps.other.ixritixLiveScoreStartDate
 import com.ixritix.ps.other.setFixedTextSizeByScaledRatio
@@ -106,13 +105,10 @@ class MyDatePicker(
             .build()
 
         datePicker.addOnPositiveButtonClickListener {
-            val calendarLsViewPagerNow = lsViewPagerAdapter.getCalendarNow()?.toYmd()
-            // The pager and date string are refreshed only when the pager's current day differs
-            // from the last selected day.
-            if (calendarLsViewPagerNow != Calendar.getInstance().getLastSelectCalendar().toYmd()) {
-                onDatePickerListener?.onSetLsViewPager()
-                onDatePickerListener?.onSetGameDateString()
-            }
+            // The pager and date string move to the picked day, stored by now, even when it is the
+            // day the pager was built on: after a swipe the pager shows another day.
+            onDatePickerListener?.onSetLsViewPager()
+            onDatePickerListener?.onSetGameDateString()
         }
     }
 
