@@ -308,7 +308,15 @@ class LiveScoreViewModel : ViewModel() {
 
     @org.greenrobot.eventbus.Subscribe
     fun onEventMainThread(gsonReturn: GsonReturn) {
-        mOnGetSingleGameListener?.onGetSingleGameError(gsonReturn)
+        // A failed list request (GetLsListListener.onError) ends the loading and shows the
+        // no-signal state; the next request clears it again. A failed single game goes to the
+        // live page's error handler.
+        if (gsonReturn.returnMsg == "getGameLsError") {
+            isLsLoadingLiveData.postValue(false)
+            isNoNetWorkLiveData.postValue(true)
+        } else {
+            mOnGetSingleGameListener?.onGetSingleGameError(gsonReturn)
+        }
     }
 
     fun refreshGetGameList(allianceid: Int, gamedate: String, position: Int, recyclerView: RecyclerView) {
