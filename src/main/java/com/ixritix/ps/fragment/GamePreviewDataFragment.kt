@@ -350,15 +350,10 @@ class GamePreviewDataFragment : Fragment() {
         mAdapter = null
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Each resume gives a fresh budget of three attempts. Because onResume follows
-        // onViewCreated, the first request made there is not counted against it.
-        retryCount = 0
-    }
-
     override fun onPause() {
         super.onPause()
+        // Each pause gives the next resume a fresh budget of three attempts.
+        retryCount = 0
         // latestGetJsonTime is the value loaded in onViewCreated, written back unchanged. It is
         // null, and this throws, if the view was never created.
         AppPreferencesHelper.saveLastGetPreviewGameDataTime(

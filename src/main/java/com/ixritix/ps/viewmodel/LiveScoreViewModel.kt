@@ -194,9 +194,14 @@ class LiveScoreViewModel : ViewModel() {
                             isPreviewDataLoadingLiveData.postValue(false)
                         }
                     }
-                    // A body that carries an error is still posted here, after the error above, so
-                    // observers may receive both.
-                    previewGameRecordLiveData.postValue(previewGameRecord)
+                    if (previewGameRecord.error == null && previewGameRecord.previewGameRecord.isNullOrEmpty() && previewGameRecord.pitchersData.isNullOrEmpty()) {
+                        // 本場沒有預覽資料
+                        isNoPreviewDataLiveData.postValue(true)
+                    } else {
+                        // A body that carries an error is still posted here, after the error
+                        // above, so observers may receive both.
+                        previewGameRecordLiveData.postValue(previewGameRecord)
+                    }
                     isPreviewDataLoadingLiveData.postValue(false)
                 }
             } catch (e: Exception) {
@@ -212,12 +217,11 @@ class LiveScoreViewModel : ViewModel() {
     fun getPlayers(officialId: String, allianceid: Int) {
         Log.d("debugtag","LiveScoreViewModel, getPlayers(), officialId:${officialId}")
         if (officialId.isEmpty()) return
+        isPlayerLoadingLiveData.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val repo = LiveScoreRepository.getPreviewPlayers(officialId)
-                // Loading is cleared as soon as the response returns, before parsing. An error
-                // body is only logged below; just exceptions reach
-                // previewDataErrorPlayersLiveData.
+                // Loading is cleared as soon as the response returns, before parsing.
                 withContext(Dispatchers.Main) {
                     isPlayerLoadingLiveData.postValue(false)
                 }
@@ -227,6 +231,9 @@ class LiveScoreViewModel : ViewModel() {
                     val gsonError = checkNotNull(Gson().fromJson(errorBody, GsonPreviewPlayers::class.java))
                     if (gsonError.error != null) {
                         Log.d("debugtag", "GsonPreviewPlayers(${officialId}) 出現錯誤 - error:${gsonError.error}, description:${gsonError.description}")
+                        withContext(Dispatchers.Main) {
+                            previewDataErrorPlayersLiveData.postValue(ApiError(gsonError.error, gsonError.description))
+                        }
                     }
                 } else {
                     val previewPlayers = repo.body()
