@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixritix.ps.activity.GameDetailActivity
 import com.ixritix.ps.activity.MyEasyWebViewActivity
@@ -153,7 +152,7 @@ class DetailTabsTest {
         val d = openGame(3, "美洲獅", "野牛")
         d.findViewById<View>(R.id.detail_toolbar_players).performClick()
         AppRun.until { playerRows(d).size > 8 }
-        val expected = stand("/livescore/getPreviewPlayers?officialId=3_${today()}_PUM%40BIS")
+        val expected = stand("/livescore/getPreviewPlayers?officialId=3_${today()}_PUM%40BIS").asJsonObject
         val rows = playerRows(d).map { AppRun.texts(it) }
         assertEquals(listOf("傷兵名單"), rows[1])
         assertEquals(listOf(expected["updatedAt"].asString + " 最後更新"), rows[2])
@@ -203,6 +202,25 @@ class DetailTabsTest {
         assertFalse(panel.isShown)
     }
 
+    /** A token error on the players request (retried from the failure panel) renews the session and ends in the players, without a crash. */
+    @Test
+    fun playersTabSurvivesATokenError() {
+        AppRun.server.failPath("/livescore/getPreviewPlayers")
+        val d = openGame(3, "美洲獅", "野牛")
+        d.findViewById<View>(R.id.detail_toolbar_players).performClick()
+        val panel = tab<GamePlayersFragment>(d).findViewById<View>(R.id.include_rl_not_available)
+        AppRun.until { panel.isShown }
+        AppRun.server.clearFailures()
+        AppRun.server.expireSessions()
+        panel.findViewById<View>(R.id.tv_retry).performClick()
+        // the retry meets the token error, the session is renewed and the request sent again
+        AppRun.until { requests("/livescore/getPreviewPlayers").size == 3 }
+        AppRun.run(500)
+        if (playerRows(d).isEmpty()) panel.findViewById<View>(R.id.tv_retry).performClick()
+        AppRun.until { playerRows(d).isNotEmpty() }
+        assertFalse(panel.isShown)
+    }
+
     // ---- J21 records tab ----
 
     /** J21: the records tab shows the head-to-head table with its summary, then each team's history 30 rows a page until the end. */
@@ -211,7 +229,7 @@ class DetailTabsTest {
         val d = openGame(3, "美洲獅", "野牛")
         d.findViewById<View>(R.id.detail_toolbar_team_record).performClick()
         AppRun.until { recordRows(d).isNotEmpty() }
-        val vs = stand("/api/app/livescore/vsRecord/v2?officialId=3_${today()}_PUM%40BIS")
+        val vs = stand("/api/app/livescore/vsRecord/v2?officialId=3_${today()}_PUM%40BIS").asJsonObject
         val meetings = vs.getAsJsonArray("list").map { it.asJsonObject }
         val rows = recordRows(d)
         assertEquals(meetings.map { it["game_time"].asString }, rows.dropLast(2).map { it.first() })
@@ -230,7 +248,7 @@ class DetailTabsTest {
         val more = rec.findViewById<View>(R.id.llGetMore)
         more.performClick()
         AppRun.until { recordRows(d).size > 30 }
-        val all = JsonParser.parseString(URL(AppRun.server.baseUrl() + "/livescore/getTeamRecord/?allianceid=3&team=PUM&dataPerPage=1000&page=1").readText()).asJsonArray
+        val all = stand("/livescore/getTeamRecord/?allianceid=3&team=PUM&dataPerPage=1000&page=1").asJsonArray
         assertEquals(all.size(), recordRows(d).size)
         more.performClick()
         AppRun.until { rec.findViewById<TextView>(R.id.tvGetMore).text == "沒有更多紀錄" }
@@ -362,6 +380,9 @@ class DetailTabsTest {
 
     private fun last(s: String) = Regex("\\d+").findAll(s).lastOrNull()?.value?.toInt() ?: 0
 
-    /** What the stand-in server answers for a path (the reference the screen is checked against). */
-    private fun stand(path: String): JsonObject = JsonParser.parseString(URL(AppRun.server.baseUrl() + path).readText()).asJsonObject
+    /** What the stand-in server answers the app's session for a path (the reference the screen is checked against). */
+    private fun stand(path: String) = URL(AppRun.server.baseUrl() + path).openConnection().run {
+        setRequestProperty("Cookie", "PHPSESSID=" + AppPreferencesHelper.getSid())
+        JsonParser.parseString(getInputStream().reader().readText())
+    }
 }

@@ -237,7 +237,11 @@ class LiveScoreViewModel : ViewModel() {
                     }
                 } else {
                     val previewPlayers = repo.body()
-                    if (previewPlayers != null) {
+                    if (previewPlayers?.error != null) {
+                        withContext(Dispatchers.Main) {
+                            previewDataErrorPlayersLiveData.postValue(ApiError(previewPlayers.error, previewPlayers.description))
+                        }
+                    } else if (previewPlayers != null) {
                         previewPlayersLiveData.postValue(previewPlayers)
                     }
                 }
