@@ -20,14 +20,8 @@ object CircleTransformation : Transformation {
      * The source is always recycled, so callers must not use it afterwards.
      */
     override fun transform(source: Bitmap): Bitmap {
-        val size = Math.min(source.width, source.height)
-        val x = (source.width - size) / 2
-        val y = (source.height - size) / 2
-
-        val squared = Bitmap.createBitmap(source, x, y, size, size)
-        if (squared != source) {
-            source.recycle()
-        }
+        val squared = CropSquareTransformation.transform(source)
+        val size = squared.width
 
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
