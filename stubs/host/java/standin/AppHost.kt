@@ -6,8 +6,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Stand-in for a device's screen: starts the app through AppRun and, for host.seconds seconds of
- * app time (default 30), prints the visible texts of the app's screen and dialog whenever they change.
+ * Stand-in for a device's screen: starts the app through AppRun and, for host.seconds seconds
+ * (default 30), runs it in step with the clock and prints the visible texts of the app's screen and
+ * dialog whenever they change.
  * Run by README's start command; not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +20,10 @@ class AppHost {
         val activity = AppRun.launch().get()
         var shown = ""
         for (second in 1..seconds) {
+            val start = System.nanoTime()
             AppRun.run(1000)
+            // keeps app time in step with the clock, so live games move as they do on a device
+            Thread.sleep(maxOf(0L, 1000 - (System.nanoTime() - start) / 1_000_000))
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             val texts = (AppRun.texts(activity.window.decorView) +
                 (dialog?.window?.decorView?.let { AppRun.texts(it) } ?: emptyList())).joinToString(" | ")
