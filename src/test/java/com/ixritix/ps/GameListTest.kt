@@ -116,6 +116,9 @@ class GameListTest {
         assertEquals(R.drawable.list_ball, resId(live.ivOOne))
         assertNotNull(live.ivBase.drawable)
         assertTrue(live.tvAwayScore.isShown)
+        // Rows without scores (not yet played, postponed) still lay out both team names.
+        val unplayed = rows(a, ymd()).filter { !it.tvAwayScore.isShown }
+        assertTrue(unplayed.isNotEmpty() && unplayed.all { it.tvAwayName.width > 0 && it.tvHomeName.width > 0 })
 
         server.setElapsedSeconds(60)
         AppRun.until { rows(a, ymd()).any { it.tvBaseballInning.text.toString() == "六局下" } }
