@@ -474,7 +474,7 @@ final class Games {
             if (key.endsWith("ahead")) add(rows, "passRate", "過盤率", v[0], "passRate10", "近十場過盤率", v[1], "vs", "對戰過盤", v[2]);
             if (key.endsWith("big")) add(rows, "passRate", "大分過盤率", v[3], "passRate10", "近十場大分率", v[4]);
             if (key.equals("stats")) add(rows, "season", "本季戰績", v[6], "bySide", "客場/主場戰績", v[5], "scale", "勝率", v[7], "avgScore", "近十場\n平均得/失分", v[8]);
-            if (key.equals("adv")) add(rows, "team", "近況", v[9]);
+            if (key.equals("adv")) add(rows, "recent", "近況", v[9]);
             if (key.equals("teamHitting")) add(rows, "team", "團隊打擊", v[9]);
             if (key.equals("lineup")) add(rows, "lineup", "先發打線", v[9]);
             sections.add(obj(key, rows));

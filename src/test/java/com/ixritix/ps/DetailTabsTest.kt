@@ -50,6 +50,8 @@ class DetailTabsTest {
         assertEquals(listOf("國際盤", "運彩盤", "數據"), rows.map { title(it) }.filter { it in listOf("國際盤", "運彩盤", "數據") })
         assertTrue(rows.any { title(it) == "近十場過盤率" } && rows.any { title(it) == "大分過盤率" } && rows.any { title(it) == "勝率" })
         assertEquals("iahead|ahead|ibig|big|stats|adv", requests("/api/app/livescore/getPreviewGameRecord").single().param("scope"))
+        // the recent-form row is plain text, not a team-hitting link
+        assertFalse(rows.first { title(it) == "近況" }.findViewById<View>(R.id.item_away).hasOnClickListeners())
 
         rows.first { title(it) == "對戰過盤" }.findViewById<View>(R.id.item_away).performClick()
         AppRun.run(500)

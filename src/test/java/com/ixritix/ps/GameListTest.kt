@@ -188,9 +188,12 @@ class GameListTest {
         AppRun.until { label(a).startsWith("明日") && rows(a, ymd(1)).isNotEmpty() }
         assertEquals(Calendar.getInstance().addDay(1).getPositionInGameList(), pager(a).currentItem)
 
+        // A tap past tomorrow is refused, and the swipe after it is still logged as a gesture.
+        a.findViewById<View>(R.id.rl_next_day).performClick()
         pager(a).currentItem = pager(a).currentItem - 3
         AppRun.until { rows(a, ymd(-2)).isNotEmpty() }
         assertEquals(Calendar.getInstance().addDay(-2).toShowStringOnGameList(), label(a))
+        AppRun.until { server.requests().any { it.path.startsWith("/log/set") && it.param("remark").startsWith("gesture_") } }
 
         // The picker opens on the chosen month; a tap on another day of it closes it on that day.
         val want = if (Calendar.getInstance().addDay(-2)[Calendar.DAY_OF_MONTH] != 1) 1 else 2
@@ -245,6 +248,14 @@ class GameListTest {
         val link = shadowOf(a).nextStartedActivity.data.toString()
         assertTrue(link, link.startsWith("https://www.forumhost.example/cons.php?id=30"))
         assertTrue(name, link.contains(mapOf("棒球老爹" to "301", "籃板王" to "302", "足球小子" to "303")[name]!!))
+        assertEquals(link, 1, Regex("&from=MSA_CONS").findAll(link).count())
+
+        // Shown again from the cache on the next day's page, the link still carries its parameters once.
+        a.findViewById<View>(R.id.rl_next_day).performClick()
+        AppRun.until { page(a, ymd(1))?.view?.findViewById<View>(R.id.cons)?.isShown == true }
+        page(a, ymd(1))!!.requireView().findViewById<View>(R.id.cons).performClick()
+        val again = shadowOf(a).nextStartedActivity.data.toString()
+        assertEquals(again, 1, Regex("&from=MSA_CONS").findAll(again).count())
     }
 
     /** J14: with the Remote Config banner flag on the banner image shows and a tap opens its page; off, it is gone. */

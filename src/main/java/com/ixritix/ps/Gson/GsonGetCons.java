@@ -174,9 +174,9 @@ public class GsonGetCons {
                 return "";
             }
             String dmd = "&dmd=" + AppPreferencesHelper.INSTANCE.getDmdCode();
-            link = link + dmd + "&from=MSA_CONS&utm_source=livescoreApp_android&utm_medium=head3title";
-            Log.d("neov", "版標link:" + link);
-            return link;
+            String extendedLink = link + dmd + "&from=MSA_CONS&utm_source=livescoreApp_android&utm_medium=head3title";
+            Log.d("neov", "版標link:" + extendedLink);
+            return extendedLink;
         }
 
         public String getRemark() {

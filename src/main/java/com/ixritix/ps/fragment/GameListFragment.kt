@@ -551,7 +551,6 @@ class GameListFragment : Fragment() {
 
     //點擊上一天或下一天按鈕
     private val gamedateNavClickListener = View.OnClickListener { view ->
-        isPageChangeByClickGamedateNav = true
         val calendar =
             when (view.id) {
                 R.id.rl_pre_day -> { Calendar.getInstance().getLastSelectCalendar().addDay(-1) }
@@ -561,6 +560,7 @@ class GameListFragment : Fragment() {
         // A date outside the selectable range leaves the page, the stored date and the label
         // unchanged.
         if (calendar.isAvailableToSelect()) {
+            isPageChangeByClickGamedateNav = true
             bindingMain.viewpagerGameList.currentItem = calendar.getPositionInGameList()
             AppPreferencesHelper.setLastSelectDateMillisecond(calendar.timeInMillis)
             setGameDateString()
