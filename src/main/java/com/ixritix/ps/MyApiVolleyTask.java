@@ -276,8 +276,8 @@ public class MyApiVolleyTask<T> {
     /**
      * token = MD5(deviceId + tokenPrivateCode + Unix seconds). For example, 1234567 ms gives the
      * timestamp "1234". The token is saved before the request is sent. The original call is
-     * replayed only when "access" is not "false". On "false" or unparsable JSON nothing is
-     * replayed and isGetTokenRunning stays true.
+     * replayed only when "access" is not "false". On "false" nothing is replayed and
+     * isGetTokenRunning stays true; unparsable JSON goes to the error listener.
      */
     protected void getToken(RequestQueue queue, String callbackFunction) {
         Log.d("neov", "---> Call Api <---|| MyApiVolleyTask getToken() ==> callbackFunction:" + callbackFunction);
@@ -326,6 +326,7 @@ public class MyApiVolleyTask<T> {
                     }
                 }
             } catch (JSONException e) {
+                mErrorListener.onErrorResponse(new VolleyError(e));
             }
         }, mErrorListener);
         request.setTag("getToken");
