@@ -172,6 +172,7 @@ public class ErrorReport extends FragmentActivity implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		mQueue.stop();
 		super.onDestroy();
 	}
 
@@ -200,7 +201,7 @@ public class ErrorReport extends FragmentActivity implements View.OnClickListene
 
 	/**
 	 * Setting the alliance adapter fires onItemSelected once. That first call must not request
-	 * games again, because onCreate already did.
+	 * games again unless it changes the alliance, because onCreate already did.
 	 */
 	boolean firstLoad = true;// 第一次載入，預設不用觸發key event
 	private void onItemClickLeague() {
@@ -210,12 +211,13 @@ public class ErrorReport extends FragmentActivity implements View.OnClickListene
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// The position indexes allianceList, so the spinner entries must come from the
 				// same list in the same order, as initAllianceSpinner does.
+				boolean changed = mAllianceid != allianceList.getAlliance(position).getId();
 				mAllianceid = allianceList.getAlliance(position).getId();
 				// A new alliance means a new game list, so the game selection goes back to the
 				// placeholder.
 				mGameInfoPosition = 0;
 				checkText();
-				if(!firstLoad){
+				if(!firstLoad || changed){
 					getGames(CommonHelper.getSystemDate(0), mAllianceid, true, false);
 				}
 				firstLoad = false;
