@@ -109,6 +109,7 @@ class GameDetailActivity : AppCompatActivity(), GameDetailListener {
             setToolbar()
         } catch (e: Throwable) {
             Log.d("neo", "error")
+            throw e
         }
 
         //fragment
@@ -180,6 +181,13 @@ class GameDetailActivity : AppCompatActivity(), GameDetailListener {
                 removeBackButtonBackground()
             }
         })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restarts the hot-article refresh stopped in onPause. Does nothing until the A/B config
+        // has arrived.
+        getHotArticleList(allianceid!!)
     }
 
     override fun onPause() {
@@ -433,6 +441,9 @@ class GameDetailActivity : AppCompatActivity(), GameDetailListener {
                 detailToolbarTeamRecord.selected()
             }
         }
+        // When the page did not change, onPageSelected did not run to clear these.
+        isPageChangeByClick = false
+        dontSendPageChangeLog = false
     }
 
     private fun resetToolbar() {
