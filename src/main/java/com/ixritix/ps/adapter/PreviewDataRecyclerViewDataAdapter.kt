@@ -293,8 +293,9 @@ class PreviewDataRecyclerViewDataAdapter internal constructor(
         side: String?,
     ) {
         // An unannounced lineup is shown as plain text in the general stat colour, replacing the
-        // team colour set in bindData, and gets no new listener.
+        // team colour set in bindData, and has its click listener cleared.
         if (dataTitleKey == "lineup" && !isLineupAnnounced) {
+            itemView.setOnClickListener(null)
             itemView.setText(dataTeamName)
             itemView.setTextColor(ResourceUtils.getColor(R.color.preview_data_stat_general))
             return
@@ -366,6 +367,7 @@ class PreviewDataRecyclerViewDataAdapter internal constructor(
         mBySideStatsOnClickListener = null
         mLineupOnClickListener = null
         mTeamHittingOnClickListener = null
+        mGameLogsOnClickListener = null
     }
 
     inner class ViewHolder(val binding: GamePreviewListItemBinding) :
