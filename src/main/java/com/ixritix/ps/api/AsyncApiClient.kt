@@ -77,27 +77,39 @@ class AsyncApiClient {
         tokenRetryCount += 1
         // A new token is requested only after a token error was seen and no request is flagged as
         // running. That flag lives in the companion, so all instances share it.
-        if (isTokenError) if (!isGettingTokenAccess) reGetToken = true
+        var startRenewal = false
+        synchronized(AsyncApiClient) {
+            if (isTokenError) if (!isGettingTokenAccess) reGetToken = true
+            if (reGetToken && !isGettingTokenAccess) {
+                isGettingTokenAccess = true
+                startRenewal = true
+            }
+        }
 
-        if (reGetToken) {
+        if (startRenewal) {
             withContext(Dispatchers.IO) {
                 isGettingTokenAccess = true
-                // Each attempt waits a random 0 to 500 ms, so repeated retries are spaced out
-                // instead of sent back to back.
-                delay((0..500).random().toLong())
-                // Throws if no device id is stored. The same applies to the access token below.
-                val deviceId = AppPreferencesHelper.getDeviceId()!!
-                // The Unix seconds the token was made with, so the server can check it.
-                val time = IxritixHelper.getInstance().tokenTimeStamp
-                val apiAccessToken = AppPreferencesHelper.getApiAccessToken()
-                val response = asyncTokenApi.getTokenAccess(deviceId, time, apiAccessToken!!)
+                val response = try {
+                    // Each attempt waits a random 0 to 500 ms, so repeated retries are spaced out
+                    // instead of sent back to back.
+                    delay((0..500).random().toLong())
+                    // Throws if no device id is stored. The same applies to the access token below.
+                    val deviceId = AppPreferencesHelper.getDeviceId()!!
+                    // The Unix seconds the token was made with, so the server can check it.
+                    val time = IxritixHelper.getInstance().tokenTimeStamp
+                    val apiAccessToken = AppPreferencesHelper.getApiAccessToken()
+                    asyncTokenApi.getTokenAccess(deviceId, time, apiAccessToken!!)
+                } catch (e: Exception) {
+                    isGettingTokenAccess = false
+                    throw e
+                }
                 withContext(Dispatchers.Default) {
                     if (response.body() == null) {
                         isGettingTokenAccess = false
                         getTokenAccess()
                     } else if (!response.isSuccessful) {
-                        getTokenAccess()
                         isGettingTokenAccess = false
+                        getTokenAccess()
                     } else if (response.body()!!.access != null && !response.body()!!.access) {
                         isGettingTokenAccess = false
                         reGetToken = true
@@ -116,6 +128,10 @@ class AsyncApiClient {
                     }
                 }
             }
+        } else {
+            // Another call is renewing the token, so its result is waited for instead of
+            // retrying with the old one.
+            while (isGettingTokenAccess) delay(100)
         }
     }
 
@@ -137,6 +153,7 @@ class AsyncApiClient {
             // returned unchanged.
             if (isTokenError(body.error, body.isTokenAccess)) {
                 getTokenAccess()
+                if (tokenRetryCount > 20) return getPreviewPlayers
                 return getPreviewPlayers(officialId)
             }
         }
@@ -158,6 +175,7 @@ class AsyncApiClient {
         if (body != null) {
             if (isTokenError(body.error, body.isTokenAccess)) {
                 getTokenAccess()
+                if (tokenRetryCount > 20) return getVsRecord
                 return getVsRecord(officialId)
             }
         }
@@ -183,6 +201,7 @@ class AsyncApiClient {
         if (body != null) {
             if (isTokenError(body.error, body.isTokenAccess)) {
                 getTokenAccess()
+                if (tokenRetryCount > 20) return getPreviewGameRecord
                 return getPreviewGameRecord(allianceId, gameDate, officialId)
             }
         }
