@@ -78,7 +78,7 @@ class AsyncApiHeader: OkHttpClient() {
                         // unconsumed for the caller.
                         source.request(Long.MAX_VALUE)
                         val buffer = source.buffer()
-                        val responseBodyString = buffer.clone().toString()
+                        val responseBodyString = buffer.clone().readUtf8()
 
                         Log.d("neov", "ixritix api response ==> $responseBodyString")
                     }
