@@ -31,10 +31,11 @@ data class AppVersionDataClass(val gson: GsonLastVersion
     }
 
     /**
-     * Compares only the first three parts, and both lists need at least three. For example, 2.5.1
-     * against 2.6.0 is newer because 5 < 6.
+     * Compares only the first three parts, and the current version needs at least three; missing
+     * fetched parts count as 0. For example, 2.5.1 against 2.6.0 is newer because 5 < 6.
      */
     private fun isVersionNewer(fetchedVersion: MutableList<Int>): Boolean {
+        while (fetchedVersion.size < 3) fetchedVersion.add(0)
         return ((thisVersionInt[0] < fetchedVersion[0])) ||
                 ((thisVersionInt[0] == fetchedVersion[0]) && (thisVersionInt[1] < fetchedVersion[1])) ||
                 ((thisVersionInt[0] == fetchedVersion[0]) && (thisVersionInt[1] == fetchedVersion[1]) && (thisVersionInt[2] < fetchedVersion[2]))
