@@ -68,7 +68,7 @@ data class HotArticleDataClass (
         val pattern = Pattern.compile(postType)
 
         val matcher = pattern.matcher(targetText)
-        while (matcher.find()) {
+        if (matcher.find()) {
             spanBuilder.setSpan(foregroundColorSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spanBuilder
