@@ -38,6 +38,7 @@ data class PlayerStatsDataClass (
             llInjuries.gone()
             llLineup.gone()
             tvSectionTitle.gone()
+            tvSectionTitle.setTextColor(ResourceUtils.getColor(R.color.black_212121))
             rlMain.setBackgroundColor(ResourceUtils.getColor(R.color.white))
             rlMain.minimumHeight = 76.toDp()
             // Each branch returns the title text. Non-title rows return "" so an earlier title
