@@ -42,17 +42,17 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
                 } else {
                     gson.injuries.forEachIndexed { index, data ->
 
-                        var awayPlayerCht: String = if (data.awayPlayer == null && index == 0) "無" else data.awayPlayer.cht
-                        var awayPlayerEn: String = if (data.awayPlayer == null && index == 0) "" else data.awayPlayer.en
-                        var awayPlayerPos: String = if (data.awayPlayer == null && index == 0) "" else data.awayPlayer.pos
+                        var awayPlayerCht: String = if (data.awayPlayer == null) (if (index == 0) "無" else "") else data.awayPlayer.cht
+                        var awayPlayerEn: String = if (data.awayPlayer == null) "" else data.awayPlayer.en
+                        var awayPlayerPos: String = if (data.awayPlayer == null) "" else data.awayPlayer.pos
 
                         //沒有棒球球員資料填 "無"
                         if (awayPlayerCht.isEmpty() && awayPlayerEn.isEmpty() && awayPlayerPos.isEmpty() && index == 0) {
                             awayPlayerCht = "無"
                         }
-                        var homePlayerCht: String = if (data.homePlayer == null && index == 0) "無" else data.homePlayer.cht
-                        var homePlayerEn: String = if (data.homePlayer == null && index == 0) "" else data.homePlayer.en
-                        var homePlayerPos: String = if (data.homePlayer == null && index == 0) "" else data.homePlayer.pos
+                        var homePlayerCht: String = if (data.homePlayer == null) (if (index == 0) "無" else "") else data.homePlayer.cht
+                        var homePlayerEn: String = if (data.homePlayer == null) "" else data.homePlayer.en
+                        var homePlayerPos: String = if (data.homePlayer == null) "" else data.homePlayer.pos
 
                         //沒有棒球球員資料填 "無"
                         if (homePlayerCht.isEmpty() && homePlayerEn.isEmpty() && homePlayerPos.isEmpty() && index == 0) {
@@ -67,10 +67,10 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
                                 homePlayerEn,
                                 awayPlayerPos,
                                 homePlayerPos,
-                                reasonAway = data.awayPlayer.reason,
-                                reasonHome = data.homePlayer.reason,
-                                resumeAway = data.awayPlayer.resume,
-                                resumeHome = data.homePlayer.resume,
+                                reasonAway = if (data.awayPlayer == null) "" else data.awayPlayer.reason,
+                                reasonHome = if (data.homePlayer == null) "" else data.homePlayer.reason,
+                                resumeAway = if (data.awayPlayer == null) "" else data.awayPlayer.resume,
+                                resumeHome = if (data.homePlayer == null) "" else data.homePlayer.resume,
                             )
                         )
                     }
@@ -89,20 +89,20 @@ data class PreviewPlayers(val allianceid:Int, val gson: GsonPreviewPlayers) {
                 } else {
                     gson.lineup.forEachIndexed { index, data ->
                         //沒有棒球球員資料填 "無"
-                        var awayPlayerCht: String = if (data.awayPlayer == null && index == 0) "無" else data.awayPlayer.cht
-                        var awayPlayerEn: String = if (data.awayPlayer == null && index == 0) "" else data.awayPlayer.en
-                        var awayPlayerPos: String = if (data.awayPlayer == null && index == 0) "" else data.awayPlayer.pos
-                        // Score and high-score flag default to 0 and false on the first row only,
-                        // the same index-0 rule as the names.
-                        var awayPlayerScore: Float = if (data.awayPlayer == null && index == 0) 0.0f else data.awayPlayer.score
-                        var awayPlayerScoreIsHigh: Boolean = if (data.awayPlayer == null && index == 0) false else data.awayPlayer.isScoreHigh
+                        var awayPlayerCht: String = if (data.awayPlayer == null) (if (index == 0) "無" else "") else data.awayPlayer.cht
+                        var awayPlayerEn: String = if (data.awayPlayer == null) "" else data.awayPlayer.en
+                        var awayPlayerPos: String = if (data.awayPlayer == null) "" else data.awayPlayer.pos
+                        // Score and high-score flag default to 0 and false whenever the player is
+                        // missing.
+                        var awayPlayerScore: Float = if (data.awayPlayer == null) 0.0f else data.awayPlayer.score
+                        var awayPlayerScoreIsHigh: Boolean = if (data.awayPlayer == null) false else data.awayPlayer.isScoreHigh
 
                         //沒有棒球球員資料填 "無"
-                        var homePlayerCht: String = if (data.homePlayer == null && index == 0) "無" else data.homePlayer.cht
-                        var homePlayerEn: String = if (data.homePlayer == null && index == 0) "" else data.homePlayer.en
-                        var homePlayerPos: String = if (data.homePlayer == null && index == 0) "" else data.homePlayer.pos
-                        var homePlayerScore: Float = if (data.homePlayer == null && index == 0) 0.0f else data.homePlayer.score
-                        var homePlayerScoreIsHigh: Boolean = if (data.homePlayer == null && index == 0) false else data.homePlayer.isScoreHigh
+                        var homePlayerCht: String = if (data.homePlayer == null) (if (index == 0) "無" else "") else data.homePlayer.cht
+                        var homePlayerEn: String = if (data.homePlayer == null) "" else data.homePlayer.en
+                        var homePlayerPos: String = if (data.homePlayer == null) "" else data.homePlayer.pos
+                        var homePlayerScore: Float = if (data.homePlayer == null) 0.0f else data.homePlayer.score
+                        var homePlayerScoreIsHigh: Boolean = if (data.homePlayer == null) false else data.homePlayer.isScoreHigh
                         list.add(
                             PlayerStatsDataClass(
                                 sectionKey = "lineup",
