@@ -78,7 +78,7 @@ data class TeamRecordGameRow(val recordObj:JSONObject){
         private fun getValueIfKeyExist(key:String):String?{
             // Checking has() first turns a missing key into null rather than a thrown
             // JSONException.
-            if (recordObj.has(key)){
+            if (recordObj.has(key) && !recordObj.isNull(key)){
                 return  recordObj.getString(key)
             }
             return null
