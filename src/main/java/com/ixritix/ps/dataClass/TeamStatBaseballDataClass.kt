@@ -143,15 +143,15 @@ data class TeamStatBaseballDataClass(val allianceid: Int, val data: GetSingleGam
 
             // Join today's at-bat results, separated by " / "
             battingToday = "";
-            // An empty-string value is skipped. Any other non-array value makes getJSONArray
-            // throw, which ends parsing in the catch.
+            // An empty-string value is skipped. Any other non-array value is treated as an
+            // empty history.
             if (batterToday.has("batHistory") && batterToday.getString("batHistory") != "") {
-                var batHistory: JSONArray = batterToday.getJSONArray("batHistory");
+                var batHistory: JSONArray = batterToday.optJSONArray("batHistory") ?: JSONArray();
                 val length = batHistory.length()
 
                 for (i in 0 until length) {
                     val actor = batHistory.getJSONObject(i)
-                    battingToday = battingToday+actor.getString("result");
+                    battingToday = battingToday+actor.optString("result");
 
                     // The separator goes only between entries, so three results become "A / B /
                     // C".
