@@ -16,7 +16,7 @@ import com.ixritix.ps.R;
  * Dialog showing one message with optional OK and Cancel buttons.
  */
 public class AlertDialogFragment extends DialogFragment {
-    private static DialogInterface.OnClickListener mPositiveButton;
+    private DialogInterface.OnClickListener mPositiveButton;
     private DialogInterface.OnClickListener mNegativeButton = null;
 
 
@@ -28,10 +28,9 @@ public class AlertDialogFragment extends DialogFragment {
      * @param nb      定義反面按鍵的系統實體( 若無需此接鈕請傳入null)
      */
     public static AlertDialogFragment newInstance(String message, DialogInterface.OnClickListener pb, DialogInterface.OnClickListener nb) {
-        // This listener lives in a static field, so every instance shares it and each newInstance
-        // call replaces it.
-        mPositiveButton = pb;
         AlertDialogFragment dialog = new AlertDialogFragment();
+        // This listener is kept per instance, so each dialog runs its own positive action.
+        dialog.mPositiveButton = pb;
         // The negative listener is not stored in the arguments, so a fragment the system recreates
         // has none and shows no Cancel button.
         dialog.mNegativeButton = nb;
