@@ -260,6 +260,8 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
                     bindingMain.rvGroupBaseball.layoutManager = MyGridLayoutManager(mContext, 4)
                     bindingMain.rvGroupBaseball.adapter = baseballAdapter
                 }
+            } else {
+                baseballAdapter?.notifyDataSetChanged()
             }
 
             // basketball
@@ -271,6 +273,8 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
                     bindingMain.rvGroupBasketball.layoutManager = MyGridLayoutManager(mContext, 4)
                     bindingMain.rvGroupBasketball.adapter = basketballAdapter
                 }
+            } else {
+                basketballAdapter?.notifyDataSetChanged()
             }
 
             // other
@@ -282,6 +286,8 @@ class AllianceMenuDialogFragment : AppCompatDialogFragment() {
                     bindingMain.rvGroupOther.layoutManager = MyGridLayoutManager(mContext, 4)
                     bindingMain.rvGroupOther.adapter = otherAdapter
                 }
+            } else {
+                otherAdapter?.notifyDataSetChanged()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
