@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -79,6 +80,18 @@ class GameLiveBaseballFragment : Fragment() {
     var aheadHome: String? = ""
 
     private val rlVsLocation = IntArray(2)
+
+    // Runs only while page 0 of the pager is current. The shared array avoids an allocation on
+    // each scroll. When the top of rlVs reaches window y 130 or above, the back button is
+    // asked for its circle background. Registered while the fragment is resumed.
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        mContext?.run {
+            if (pageNumberInViewPagerNow == 0) {
+                bindingMain.rlVs.getLocationInWindow(rlVsLocation)
+                liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,17 +174,6 @@ class GameLiveBaseballFragment : Fragment() {
             showGameLiveNoSignal(clazz)
         }
 
-        // Runs only while page 0 of the pager is current. The shared array avoids an allocation on
-        // each scroll. When the top of rlVs reaches window y 130 or above, the back button is
-        // asked for its circle background.
-        bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener {
-            mContext?.run {
-                if (pageNumberInViewPagerNow == 0) {
-                    bindingMain.rlVs.getLocationInWindow(rlVsLocation)
-                    liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
-                }
-            }
-        }
     }
 
 
@@ -211,6 +213,11 @@ class GameLiveBaseballFragment : Fragment() {
         mBindingMain = null
         mBindingScoreboard = null
         mBindingHotArticle = null
+        playByPlay = null
+        teamStat = null
+        gameInfoBoard = null
+        oddsSection = null
+        scoreboard = null
     }
 
     override fun onPause() {
@@ -218,10 +225,12 @@ class GameLiveBaseballFragment : Fragment() {
         // Polling pauses while the fragment is not resumed.
         bindingTopOdds.progress.hide()
         liveScoreViewModel?.stopGetSingleGame()
+        bindingMain.svMain.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
     }
 
     override fun onResume() {
         super.onResume()
+        bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
         liveScoreViewModel?.stopGetSingleGame()
         // Stop runs before start, so a start never directly follows an earlier start. gamedate and
         // officialId must be present in the extras.
