@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -89,6 +90,8 @@ class GameLiveBasketballFragment : Fragment() {
     // 兩隊區塊在視窗中的位置
     private val rlVsLocation = IntArray(2)
 
+    private var svScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 設定 bundle value
@@ -166,21 +169,21 @@ class GameLiveBasketballFragment : Fragment() {
         })
 
         // 單一比賽監聽live資料
-        liveScoreViewModel!!.singleGameListenerLiveData.observe(mContext!!, object : Observer<GetSingleGameListener> {
+        liveScoreViewModel!!.singleGameListenerLiveData.observe(viewLifecycleOwner, object : Observer<GetSingleGameListener> {
             override fun onChanged(getSingleGameListener: GetSingleGameListener) {
                 showSingleGameData(getSingleGameListener.singleGameData)
             }
         })
 
         // 監聽 GsonReturn(異常訊息)
-        liveScoreViewModel!!.singleGameErrorLiveData.observe(mContext!!, object : Observer<GsonReturn> {
+        liveScoreViewModel!!.singleGameErrorLiveData.observe(viewLifecycleOwner, object : Observer<GsonReturn> {
             override fun onChanged(getSingleGameError: GsonReturn) {
                 showGameLiveNoSignal(getSingleGameError)
             }
         })
 
         // 監聽 svMain 是否 Scrolled，判斷兩隊icon與backbutton位置以決定backbutton是否顯示圓形背景。
-        bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener {
+        svScrollListener = ViewTreeObserver.OnScrollChangedListener {
             // Only the first page of the activity's view pager reacts to scrolling, so scrolls on
             // other pages leave the back-button state alone.
             if(mContext?.pageNumberInViewPagerNow == 0){
@@ -191,6 +194,7 @@ class GameLiveBasketballFragment : Fragment() {
                 liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
             }
         }
+        bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener(svScrollListener)
     }
 
     /**
@@ -245,9 +249,20 @@ class GameLiveBasketballFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        svScrollListener?.let { mContext?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        svScrollListener = null
+        oddsSection = null
+        gameInfoBoard = null
+        scoreboard = null
+        scoreboardHockey = null
+        scoreboardBasic = null
+        teamStat?.onDestroy()
+        teamStat = null
+        playByPlay = null
         mBindingMain = null
         mBindingScoreboard = null
         mBindingHotArticle = null
+        mBindingTopOdds = null
     }
 
     /**
