@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.ixritix.ps.Gson.GsonReturn
@@ -66,6 +67,13 @@ class GameLiveSoccerFragment: Fragment() {
      * Reused by each scroll callback instead of allocating a new array per event.
      */
     private val rlVsLocation = IntArray(2)
+
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        if(mContext?.pageNumberInViewPagerNow==0) {
+            this.bindingMain.rlVs.getLocationInWindow(rlVsLocation)
+            liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
+        }
+    }
 
     val bindingMain: FragmentGameDetailSoccerBinding
         get() = mBindingMain!!
@@ -139,9 +147,9 @@ class GameLiveSoccerFragment: Fragment() {
 
         setDataFromGameList()
 
-        // Loading and single-game updates are observed with the activity as owner, not
-        // viewLifecycleOwner, so the null-safe binding access here can run when no view exists.
-        liveScoreViewModel!!.isGameLiveLoadingLiveData.observe(mContext!!) {
+        // Loading and single-game updates are observed with viewLifecycleOwner, so they stop
+        // when the view is destroyed.
+        liveScoreViewModel!!.isGameLiveLoadingLiveData.observe(viewLifecycleOwner) {
             this.mBindingTopOdds?.progress?.showOrHide(it)
         }
 
@@ -150,23 +158,18 @@ class GameLiveSoccerFragment: Fragment() {
             mBindingTopOdds!!.ivNoSignalGameDetails.showOrGone(it)
         }
 
-        liveScoreViewModel!!.singleGameListenerLiveData.observe(mContext!!) {
+        liveScoreViewModel!!.singleGameListenerLiveData.observe(viewLifecycleOwner) {
             this.showSingleGameData(it.singleGameData)
         }
 
-        liveScoreViewModel!!.singleGameErrorLiveData.observe(mContext!!){
+        liveScoreViewModel!!.singleGameErrorLiveData.observe(viewLifecycleOwner){
             showGameLiveNoSignal(it)
         }
 
         // Checked on every scroll, but only while this fragment is page 0 of the pager. With the
         // rlVs top at y = 100 px in the window, 100 <= 130, so the back button gets the circle
         // background. At y = 200 it does not.
-        this.bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener {
-            if(mContext?.pageNumberInViewPagerNow==0) {
-                this.bindingMain.rlVs.getLocationInWindow(rlVsLocation)
-                liveScoreViewModel!!.isSetBackButtonBackgroundCircleLiveData.value = rlVsLocation[1] <= 130
-            }
-        }
+        this.bindingMain.svMain.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     override fun onDestroy() {
@@ -207,13 +210,20 @@ class GameLiveSoccerFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mBindingMain?.svMain?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
+        mContext?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
         mBindingMain = null
         mBindingScoreboard = null
         mBindingHotArticle = null
+        mBindingTopOdds = null
+        scoreboard = null
+        gameInfoBoard = null
+        oddsSection = null
+        playByPlay = null
     }
 
     /**
-     * Created once per fragment instance and reused on later calls. onDestroy drops the reference.
+     * Created once per view and reused on later calls. onDestroyView drops the reference.
      */
     private fun checkScoreBoard(){ // 檢查是否為空
         if(scoreboard==null) {
