@@ -230,12 +230,17 @@ public class GamePlayersPreviewDataFragment extends Fragment {
                                 boolean isScoreHighAway, isScoreHighHome;
                                 String textLineupChtAway = "", textLineupEnAway = "", textLineupPosAway = "";
                                 String textLineupChtHome = "", textLineupEnHome = "", textLineupPosHome = "";
-                                // getJSONObject throws JSONException when "away" or "home" is
-                                // missing or not an object. That abandons the whole parse and goes
-                                // to the catch block.
-                                objLineupAway = json.getJSONObject("away");
+                                // A JSON null side is read as no player for this row. A missing
+                                // "away" or "home", or any other non-object value, throws
+                                // JSONException. That abandons the whole parse and goes to the
+                                // catch block.
+                                objLineupAway = json.getString("away")
+                                        .equals("null") ? null : json
+                                        .getJSONObject("away");
 
-                                objLineupHome = json.getJSONObject("home");
+                                objLineupHome = json.getString("home")
+                                        .equals("null") ? null : json
+                                        .getJSONObject("home");
 
                                 if (objLineupAway != null) {
                                     textLineupChtAway = objLineupAway
@@ -298,6 +303,7 @@ public class GamePlayersPreviewDataFragment extends Fragment {
                     isSuccess = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    list.clear();
                     if (AllianceEnum.Companion.isPlayersHasInjuries(allianceid)) {
                         list.add(playersPreviewInjuriesTitle);
                         list.add(playersPreviewInjuries);
@@ -313,14 +319,30 @@ public class GamePlayersPreviewDataFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 isSuccess = false;
             }
+            mRecyclerView.getAdapter().notifyDataSetChanged();
             // True only when the response parsed fully. Fallback rows do not count as success.
             return isSuccess;
         }
 
         @Override
         public boolean onError(VolleyError error) {
-            // Reports failure by returning false. The list is left untouched.
+            // Reports failure by returning false. The list is replaced with the fallback rows.
             Log.d("neov", "error:" + error);
+            list.clear();
+            if (AllianceEnum.Companion.isPlayersHasInjuries(allianceid)) {
+                list.add(new ListViewData("injuriesTitle", "", "", "", "", "", "", 0, 0, false,
+                        false));
+                list.add(new ListViewData("injuries", "無", "無", "", "", "", "", 0, 0, false,
+                        false));
+            }
+            if (AllianceEnum.Companion.isPlayersHasLineup(allianceid)) {
+                list.add(new ListViewData("lineupTitle", "", "", "", "", "", "", 0, 0, false,
+                        false));
+                list.add(new ListViewData("lineupEmpty", "無", "無", "", "", "", "", 0, 0, false,
+                        false));
+            }
+            progressBar.setVisibility(View.GONE);
+            mRecyclerView.getAdapter().notifyDataSetChanged();
             return false;
         }
 
@@ -335,6 +357,7 @@ public class GamePlayersPreviewDataFragment extends Fragment {
     }
 
     private FetchPreviewPlayersDataListener getPreviewPlayersDataTaskCompleteListener;
+    private boolean isPaused;
     private RecyclerView.OnScrollListener listOnScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView,
@@ -598,9 +621,17 @@ public class GamePlayersPreviewDataFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Creates a queue only when none exists, so a resume after onActivityCreated reuses the
-        // existing one.
+        // existing one. After a pause the queue is started again, and the data is requested
+        // again if it had not arrived yet.
         if (mQueue == null)
             mQueue = Volley.newRequestQueue(activity);
+        else if (isPaused) {
+            isPaused = false;
+            mQueue.start();
+            if (progressBar.getVisibility() == View.VISIBLE)
+                new MyApiVolleyTask<>(activity,
+                        getPreviewPlayersDataTaskCompleteListener).getPreviewPlayersData(mQueue, official_id);
+        }
     }
 
     @Override
@@ -608,6 +639,7 @@ public class GamePlayersPreviewDataFragment extends Fragment {
         // mQueue is created in onActivityCreated, which runs before the first pause. Stopping
         // halts dispatch, and cancelAll then drops the pending requests tagged with requestTag.
         mQueue.stop();
+        isPaused = true;
         if (mQueue != null) {
             mQueue.cancelAll(requestTag);
         }
