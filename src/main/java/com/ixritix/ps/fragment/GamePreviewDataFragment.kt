@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -77,6 +78,7 @@ class GamePreviewDataFragment : Fragment() {
 
         }
     private var mLinearLayoutManager: LinearLayoutManager? = null
+    private var mScrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
 
     val bindingMain get() = mBindingMain!!
@@ -241,7 +243,7 @@ class GamePreviewDataFragment : Fragment() {
         bindingMain.includeRlNotAvailable.root.gone()
 
         // Runs 100 ms later on the main thread. Each call registers another child-attach listener
-        // and another scroll listener on scrollView.
+        // and replaces the scroll listener on scrollView.
         mHandler!!.postDelayed({
             bindingMain.recyclerView.apply {
                 // Sets the adapter when none is set or the list is detached, otherwise only when
@@ -257,7 +259,10 @@ class GamePreviewDataFragment : Fragment() {
                 }
                 show()
 
-                bindingMain.scrollView.viewTreeObserver.addOnScrollChangedListener {
+                mScrollChangedListener?.let {
+                    bindingMain.scrollView.viewTreeObserver.removeOnScrollChangedListener(it)
+                }
+                val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                     // Stays (0, 0) when the list has no children, so the comparison below then
                     // uses y = 0.
                     val location = IntArray(2)
@@ -277,10 +282,9 @@ class GamePreviewDataFragment : Fragment() {
                         }
 
                         val location2 = IntArray(2)
-                        // This is a child index, not an adapter position. It relies on that child
-                        // already being laid out, which getFinalPitchersDataPosition() must keep
-                        // within childCount.
-                        bindingMain.recyclerView[previewGameRecord.finalPitchersDataPosition - 1].getLocationInWindow(
+                        // This is a child index, not an adapter position. If that child is not
+                        // laid out, location2 stays (0, 0).
+                        bindingMain.recyclerView.getChildAt(previewGameRecord.finalPitchersDataPosition - 1)?.getLocationInWindow(
                             location2
                         )
                         val shouldShowPitcherNameShadow = location2[1] < locationPitchersName[1]
@@ -303,6 +307,8 @@ class GamePreviewDataFragment : Fragment() {
                         bindingMain.llVsTeamsShadow.showOrGone(shouldShowVsNameShadow)
                     }
                 }
+                mScrollChangedListener = scrollListener
+                bindingMain.scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
             }
         }, 100)
 
