@@ -325,10 +325,12 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
         liveScoreViewModel!!.vsRecordLiveData.observe(viewLifecycleOwner) { vsRecord: VsRecord ->
             vsRecordGameRowList = vsRecord.list
             vsRecordSummary = vsRecord.summary
-            showTeamGameRowList(
-                recordTypeVs,
-                vsRecord.list, vsRecord.summary
-            )
+            if (!isToolbarTeamAwaySelected && !isToolbarTeamHomeSelected) {
+                showTeamGameRowList(
+                    recordTypeVs,
+                    vsRecord.list, vsRecord.summary
+                )
+            }
         }
     }
 
@@ -524,10 +526,11 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
         } else {
             // Handler() binds to the calling thread's looper. The call comes from click handlers
             // on the main thread, so the request starts there 300 ms later.
+            val listener = FetchTeamRecordListener(recordType)
             Handler().postDelayed(
                 {
                     DataHelper.getInstance().getTeamRecord(
-                        FetchTeamRecordListener(recordType),
+                        listener,
                         recordType,
                         allianceid,
                         official_id,
@@ -724,9 +727,17 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
 
     inner class FetchTeamRecordListener(private val recordType: String) :
         MyVolleyCompleteListener<String> {
+        private val forAway = isToolbarTeamAwaySelected
+        private val forHome = isToolbarTeamHomeSelected
+
         override fun onComplete(response: String): Boolean {
             Log.d("devtag", "response:$response")
             if (bindingMain == null) {
+                return false
+            }
+            if (forAway != isToolbarTeamAwaySelected || forHome != isToolbarTeamHomeSelected) {
+                bindingMain?.progressBarGetMore?.gone()
+                bindingMain?.llGetMore?.isEnabled = true
                 return false
             }
             val jsonArray: JSONArray
@@ -734,14 +745,14 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
                 JSONArray(response)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                return false
+                return onError(VolleyError(e))
             }
             val thisTimeGameRowList =
                 TeamRecordGameRowList(
                     arrayListOf<TeamRecordGameRow>()
                 )
             // Each row goes into this page's list and into the accumulated list of the team
-            // selected when the response arrives, not when it was requested. A bad row shows the
+            // it was requested for, which is still the selected team. A bad row shows the
             // failure panel, but later rows are still parsed and the page is still shown.
             for (i in 0 until jsonArray.length()) {
                 try {
@@ -757,6 +768,9 @@ class GameTeamRecordFragment : Fragment(), GameTeamRecordListener {
                     e.printStackTrace()
                     setNotAvailable("載入失敗\n請檢查網路或稍後再試")
                 }
+            }
+            if (jsonArray.length() > 0 && thisTimeGameRowList.list.size == 0) {
+                return onError(VolleyError())
             }
             showTeamGameRowList(recordType, thisTimeGameRowList)
             return false
