@@ -153,14 +153,14 @@ implements  IConsView
 	@Override
 	public void onDestroy(){    
 		super.onDestroy();
+		//取消註冊EventBus
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
 	public void onDestroyView() {
 
 		super.onDestroyView();
-		//取消註冊EventBus
-		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -253,7 +253,7 @@ implements  IConsView
 						setVisibility(View.VISIBLE);
 						tsHeadWinp.startAnimation(in);
 						Picasso.with(getActivity())
-						.load(pic)
+						.load("".equals(pic) ? null : pic)
 						.placeholder(R.drawable.footer_nophoto)
 						.error(R.drawable.footer_nophoto)
 						.into(ivHeadTitlePIC);
