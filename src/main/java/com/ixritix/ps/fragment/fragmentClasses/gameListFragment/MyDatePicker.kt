@@ -238,7 +238,8 @@ class MyDatePicker(
                                     //click grid view item
 
                                     //get clicked date
-                                    val milliSelect = parent.getItemAtPosition(position) as Long
+                                    val milliSelect = parent.getItemAtPosition(position) as? Long
+                                        ?: return@OnItemClickListener
 
                                     val dateSelect = milliSelect.toCalendar()
                                     // Days that fail this check are ignored, and the picker stays
