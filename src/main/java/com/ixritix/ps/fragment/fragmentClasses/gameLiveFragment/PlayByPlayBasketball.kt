@@ -38,7 +38,7 @@ class PlayByPlayBasketball(
         // refresh.
         if (inPlay.text != data.pbp) {
             val pbpForInPlay = data.pbp
-            if (pbpForInPlay != null && pbpForInPlay.isNotEmpty()) {
+            if (pbpForInPlay != null && pbpForInPlay.isNotEmpty() && pbpForInPlay != "&nbsp;") {
                 inPlay.text = data.pbp
                 inPlay.slideInUp()
             } else if (pbp.isEmpty() && data.ss == 0) {
