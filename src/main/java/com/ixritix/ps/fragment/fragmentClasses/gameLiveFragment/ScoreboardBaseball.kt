@@ -10,6 +10,7 @@ import com.ixritix.ps.other.setFixedTextSizeByScaledRatio
 import com.ixritix.ps.other.show
 import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private val bindingScoreboard: GameLiveScoreboardBaseballBinding) {
 
@@ -101,12 +102,12 @@ class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private 
 
                 for (i in (inningLoopC until data.i.length())) {
                     try {
-                        if(data.i[i] != null){
+                        if(data.i[i] != JSONObject.NULL){
                             thisInningScores = (data.i[i]) as JSONArray
                             // A null away or home entry is shown as "0". A JSONException skips
                             // that inning, but its backgrounds are still reset.
-                            inningAway[i] = (if (thisInningScores[0] != null) thisInningScores[0] else "0").toString()
-                            inningHome[i] = (if (thisInningScores[1] != null) thisInningScores[1] else "0").toString()
+                            inningAway[i] = (if (thisInningScores[0] != JSONObject.NULL) thisInningScores[0] else "0").toString()
+                            inningHome[i] = (if (thisInningScores[1] != JSONObject.NULL) thisInningScores[1] else "0").toString()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -147,12 +148,12 @@ class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private 
                     for (i in (inningLoopC until data.i.length())) {
                         // During the top or middle of the current inning, a "0" home score is not
                         // written, so the cell keeps its previous text.
-                        if(inningHome[i] == "0" && i - inningLoopC == data.inning - 1 && (data.isTopInning || data.isMidInning)){
+                        if(inningHome[i] == "0" && i == data.inning - 1 && (data.isTopInning || data.isMidInning)){
                             //nothing
                         }else{
                             tvScoreboardInningHome[i - inningLoopC]?.text = inningHome[i]
                         }
-                        if ((data.ss == 2 || data.ss == 4) && i - inningLoopC == data.inning - 1) {
+                        if ((data.ss == 2 || data.ss == 4) && i == data.inning - 1) {
                             var newInningHomeScore = inningHome[i]
                             // When ss is 2 or 4, the home side leads and its current-inning score
                             // is "0", so the cell shows "X" instead.
