@@ -248,7 +248,7 @@ public class TeamStatBasketball {
         if (list.isEmpty()) {
             return;
         }
-        this.teamStatTableRowsList = list;
+        this.teamStatTableRowsList = new ArrayList<>(list);
         if (this.tvs == null) {
             // Row i uses IDs i*4+1 to i*4+4, so the highest index is size*4. For example, 3 rows
             // use IDs 1 to 12 in arrays of length 22. The array sizes are fixed by the first
@@ -347,6 +347,14 @@ public class TeamStatBasketball {
         }
     }
 
+    private void setTextNormal(TextView tv) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            tv.setTypeface(typefaceWeight400);
+        } else {
+            tv.setTypeface(Typeface.create(tv.getTypeface(), Typeface.NORMAL));
+        }
+    }
+
     /**
      * Rewrites the text of the existing cells from the new rows, finding each cell by the IDs that
      * generateTeamStatTable assigned.
@@ -361,7 +369,7 @@ public class TeamStatBasketball {
         }
 
         //複製回去原本的List container
-        this.teamStatTableRowsList = list;
+        this.teamStatTableRowsList = new ArrayList<>(list);
 
         for (int i = 0; i < this.teamStatTableRowsList.size(); i++) {
             tableRowData = list.get(i);
@@ -377,7 +385,7 @@ public class TeamStatBasketball {
         }
         // The cell changes run later, on the handler's looper.
         handler.post(() -> {
-            for (int i = 0; i < teamStatTableRowsList.size(); i++) {
+            for (int i = 0; i < teamStatTableRowsList.size() && i < tableTeamStat.getChildCount(); i++) {
                 int k = i * 4;
 
                 //同一個資料單元row中，對應的button給定唯一的ID
@@ -390,6 +398,9 @@ public class TeamStatBasketball {
                 if (teamStatTableRowsList.get(i).getScoreWinner().equals("away")) {
                     tvs[tvAwayId].setTextColor(textColorBetter);
                     setTextBold(tvs[tvAwayId]);
+                } else {
+                    tvs[tvAwayId].setTextColor(textColorNormal);
+                    setTextNormal(tvs[tvAwayId]);
                 }
                 tvPlusList[tvAwayPlusId].setText(teamStatTableRowsList.get(i).getAwayPlus());
 
@@ -397,6 +408,9 @@ public class TeamStatBasketball {
                 if (teamStatTableRowsList.get(i).getScoreWinner().equals("home")) {
                     tvs[tvHomeId].setTextColor(textColorBetter);
                     setTextBold(tvs[tvHomeId]);
+                } else {
+                    tvs[tvHomeId].setTextColor(textColorNormal);
+                    setTextNormal(tvs[tvHomeId]);
                 }
                 tvPlusList[tvHomePlusId].setText(teamStatTableRowsList.get(i).getHomePlus());
             }
