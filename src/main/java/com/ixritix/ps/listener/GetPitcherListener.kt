@@ -104,7 +104,7 @@ class GetPitcherListener(
             return formattedStats
         }
 
-        if(IxritixHelper.isTextSetBigger()) {
+        if(IxritixHelper.isTextSetBigger() && originalStats.contains(",")) {
             // 使用逗號分隔字符串
             val parts = originalStats.split(",".toRegex())
             // 使用字符串模板，控制格式和縮排
