@@ -299,6 +299,7 @@ class GetPlayerListener(
             } catch (e: JSONException) {
                 e.printStackTrace()
                 listbool = false
+                list.clear()
                 if (AllianceEnum.isPlayersHasInjuries(allianceid)) {
                     list!!.add(injuriesTitle)
                     list!!.add(injuriesEmpty)
