@@ -15,7 +15,7 @@ class RoundTransformation(
 ) : Transformation {
 
     override fun key(): String {
-        return "roundcorner"
+        return "roundcorner$radis"
     }
 
     /**
