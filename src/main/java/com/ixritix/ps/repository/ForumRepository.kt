@@ -122,6 +122,7 @@ object ForumRepository {
 
         // cache the fetched hot articles per alliance
         AppPreferencesHelper.storeHotArticlesJson(keyGsonHotArticles, event.allianceid, Gson().toJson(gson))
+        if (event.allianceid != lastHotArticlesFetchAllianceid) return
         gsonToHotArticleListDataClass(gson)
         // a reply without articles is also told through its own callback
         if (gson.list.isNullOrEmpty()) onGetHotArticleListener?.onGetHotArticleEmpty()
