@@ -195,6 +195,7 @@ class LsGameViewHolder
             }
         }
         if (data.isPined) {
+            bindingMain.pinId.text = "pined"
             bindingMain.btnPin.setImageResource(R.drawable.icon_topon)
         } else {
             bindingMain.pinId.text = "unpin"
@@ -257,6 +258,8 @@ class LsGameViewHolder
                     bindingMain.tvTimeRemaining.gone()
                     bindingMain.tvBasketballPreview.show()
                 } else if (status.isPostponed) {
+                    bindingMain.tvStatusBasketball.gone()
+                    bindingMain.tvTimeRemaining.gone()
                     bindingMain.tvBasketballPreview.gone()
                     bindingMain.tvBasketballFinalStatus.run {
                         text = status.description
