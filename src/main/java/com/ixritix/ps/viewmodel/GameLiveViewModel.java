@@ -96,6 +96,7 @@ public class GameLiveViewModel extends AbstractViewModel<IGameLiveView> {
             }
             // Replaces any earlier runnable; run reposts this field, so polling continues with the
             // newest ids.
+            mHandler.removeCallbacks(getSingleGameRunnable);
             getSingleGameRunnable = new GetSingleGameRunnable(allianceId, officialId);
             mHandler.post(getSingleGameRunnable);
         } else {
