@@ -107,6 +107,10 @@ class LiveScoreViewModel : ViewModel() {
                         withContext(Dispatchers.Main) {
                             errorGetVsRecordLiveData.postValue(ApiError(gsonError.error, gsonError.description))
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            errorGetVsRecordLiveData.postValue(ApiError("", "抓取資料失敗"))
+                        }
                     }
                 } else {
                     val getVsRecord = repo.body()
@@ -188,6 +192,11 @@ class LiveScoreViewModel : ViewModel() {
                             previewDataErrorGameRecordLiveData.postValue(ApiError(gsonError.error, gsonError.description))
                             isPreviewDataLoadingLiveData.postValue(false)
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            previewDataErrorGameRecordLiveData.postValue(ApiError("", "抓取資料失敗"))
+                            isPreviewDataLoadingLiveData.postValue(false)
+                        }
                     }
                 } else {
                     val previewGameRecord = repo.body()
@@ -237,6 +246,10 @@ class LiveScoreViewModel : ViewModel() {
                         Log.d("debugtag", "GsonPreviewPlayers(${officialId}) 出現錯誤 - error:${gsonError.error}, description:${gsonError.description}")
                         withContext(Dispatchers.Main) {
                             previewDataErrorPlayersLiveData.postValue(ApiError(gsonError.error, gsonError.description))
+                        }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            previewDataErrorPlayersLiveData.postValue(ApiError("", "抓取資料失敗"))
                         }
                     }
                 } else {
