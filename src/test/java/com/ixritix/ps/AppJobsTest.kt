@@ -153,6 +153,10 @@ class AppJobsTest {
         ).isNormalUpdate
         listOf("4.3.52", "4.4.0", "4.10.0", "5.0.0").forEach { assertTrue(it, newer(it)) }
         listOf("4.3.51", "4.3.9", "4.2.99", "3.99.99").forEach { assertFalse(it, newer(it)) }
+        // an empty force_update_version asks for no forced update
+        val noForce = AppVersionDataClass(
+            Gson().fromJson("""{"version":"4.3.52","force_update_version":""}""", GsonLastVersion::class.java), "4.3.51", 0L)
+        assertTrue(noForce.isNormalUpdate && !noForce.isForceUpdate)
     }
 
     /** J5: the first start only stamps the time; from the third day the rating dialog appears, and rating now opens the store and stops it. */

@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.ixritix.ps.Gson.GsonPreviewPlayers
 import com.ixritix.ps.activity.GameDetailActivity
 import com.ixritix.ps.activity.MyEasyWebViewActivity
+import com.ixritix.ps.dataClass.PreviewPlayers
 import com.ixritix.ps.fragment.GamePlayersFragment
 import com.ixritix.ps.fragment.GamePreviewDataFragment
 import com.ixritix.ps.fragment.GameTeamRecordFragment
@@ -171,6 +174,19 @@ class DetailTabsTest {
         assertTrue(rows[lineupAt + 1].contains(lineup[0]["away"].asJsonObject["score"].asFloat.toString()))
     }
 
+    /** Sides with fewer injured or lined-up players leave the later rows of their column blank instead of failing the tab. */
+    @Test
+    fun playersRowsKeepTheirPlaceWhenOneSideHasFewer() {
+        fun p(cht: String) = """{"cht":"$cht","en":"E","pos":"G","reason":"腳踝","resume":"未定","score":9.5,"isScoreHigh":true}"""
+        val gson = Gson().fromJson("""{"updatedAt":"12-16 10:00","injuries":[{"away":${p("甲")},"home":${p("乙")}},{"away":${p("丙")}}],
+            "lineup":[{"away":${p("丁")},"home":${p("戊")}},{"home":${p("己")}}]}""", GsonPreviewPlayers::class.java)
+        val rows = PreviewPlayers(3, gson).list
+        assertEquals(listOf("甲" to "乙", "丙" to ""), rows.filter { it.sectionKey == "injuries" }.map { it.chtAway to it.chtHome })
+        assertEquals(" ", rows.last { it.sectionKey == "injuries" }.run { "$reasonHome $resumeHome" })
+        assertEquals(listOf("丁" to "戊", "" to "己"), rows.filter { it.sectionKey == "lineup" }.map { it.chtAway to it.chtHome })
+        assertEquals(0f, rows.last { it.sectionKey == "lineup" }.scoreAway)
+    }
+
     /** Only NBA and CBA have the players tab; CBA lists injuries without a lineup. */
     @Test
     fun playersTabOnlyForTheLeaguesThatHaveIt() {
@@ -296,6 +312,22 @@ class DetailTabsTest {
         rec.findViewById<View>(R.id.tv_filter_team_home_as_home).performClick()
         assertEquals(history.filter { it[3] == "野牛" }, recordRows(d))
         assertTrue(recordRows(d).isNotEmpty())
+    }
+
+    /** A team tab chosen before the other team's reply arrives shows only its own games. */
+    @Test
+    fun switchingTeamsBeforeTheReplyKeepsTheirRowsApart() {
+        val d = openGame(3, "美洲獅", "野牛")
+        d.findViewById<View>(R.id.detail_toolbar_team_record).performClick()
+        AppRun.until { recordRows(d).isNotEmpty() }
+        val rec = tab<GameTeamRecordFragment>(d)
+        rec.findViewById<View>(R.id.rl_toolbar_away).performClick()
+        rec.findViewById<View>(R.id.rl_toolbar_home).performClick()
+        AppRun.until { requests("/livescore/getTeamRecord").size == 2 && recordRows(d).size == 30 }
+        AppRun.run(500)
+        assertTrue(recordRows(d).size == 30 && recordRows(d).all { "野牛" in it })
+        rec.findViewById<View>(R.id.rl_toolbar_away).performClick()
+        AppRun.until { recordRows(d).size == 30 && recordRows(d).all { "美洲獅" in it } }
     }
 
     /** A failing history request shows the failure panel with the team page link, and retry loads the rows; CBA sends its team name encoded. */

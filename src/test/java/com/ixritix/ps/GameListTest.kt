@@ -98,6 +98,9 @@ class GameListTest {
         // The app hands the month grid its day listener when a touch goes down on it.
         months.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, month.x + 1, month.y + 1, 0))
         val grid = month.findViewById<GridView>(a.resources.getIdentifier("month_grid", "id", a.packageName))
+        // a tap on a blank cell before or after the month's days is ignored
+        (0 until grid.count).firstOrNull { grid.getItemAtPosition(it) == null }?.let { grid.performItemClick(null, it, 0) }
+        assertTrue(picker.isVisible)
         val cell = (0 until grid.count).first { (grid.getItemAtPosition(it) as? Long)?.toCalendar()?.let(fits) == true }
         grid.performItemClick(null, cell, 0)
         return (grid.getItemAtPosition(cell) as Long).toCalendar()
