@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.AppRun
 import java.net.URL
 
-/** Issue 11: the app-level jobs J4, J5, J15, J16, J23 and J2, each from the app's start. */
+/** The app-level jobs, each from the app's start: update check, rating prompt, drawer, error report, action logs and token renewal. */
 @RunWith(RobolectricTestRunner::class)
 class AppJobsTest {
     private val server get() = AppRun.server
@@ -108,7 +108,7 @@ class AppJobsTest {
 
     private fun progressShown() = ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing }
 
-    /** J4: a newer stand-in version shows the soft update dialog, at most once a week; Update opens the store. */
+    /** A newer stand-in version shows the soft update dialog, at most once a week; Update opens the store. */
     @Test
     fun newerVersionShowsTheSoftUpdateOnceAWeek() {
         server.setVersion("4.3.52", "4.0.0")
@@ -128,7 +128,7 @@ class AppJobsTest {
         AppRun.until { shown() is SoftUpdateAlertDialog }
     }
 
-    /** J4 rule: a newer force_update_version shows the forced dialog, even within the soft dialog's week, and back does not close it. */
+    /** A newer force_update_version shows the forced dialog, even within the soft dialog's week, and back does not close it. */
     @Test
     fun newerForceVersionShowsTheForcedDialog() {
         AppPreferencesHelper.saveValue("last_version_update_time", now)
@@ -145,7 +145,7 @@ class AppJobsTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it is SoftUpdateAlertDialog })
     }
 
-    /** J4 rule: versions compare part by part as numbers, over the first three parts. */
+    /** Versions compare part by part as numbers, over the first three parts. */
     @Test
     fun versionComparison() {
         fun newer(v: String) = AppVersionDataClass(
@@ -159,7 +159,7 @@ class AppJobsTest {
         assertTrue(noForce.isNormalUpdate && !noForce.isForceUpdate)
     }
 
-    /** J5: the first start only stamps the time; from the third day the rating dialog appears, and rating now opens the store and stops it. */
+    /** The first start only stamps the time; from the third day the rating dialog appears, and rating now opens the store and stops it. */
     @Test
     fun ratingPromptFromTheThirdDay() {
         val main = AppRun.launch()
@@ -181,7 +181,7 @@ class AppJobsTest {
         assertFalse(shown() is RatingAlertDialog)
     }
 
-    /** J5 rule: the first "later" defers the prompt 5 minutes, a later one 7 days, and "never" stops it. */
+    /** The first "later" defers the prompt 5 minutes, a later one 7 days, and "never" stops it. */
     @Test
     fun ratingLaterDefersAndNeverStops() {
         AppPreferencesHelper.saveFirstTimeRatingDialogShowed(now - 3 * day)
@@ -213,7 +213,7 @@ class AppJobsTest {
         assertNull(shown())
     }
 
-    /** J15: the menu button opens the drawer; each item opens its target and sends its log once. */
+    /** The menu button opens the drawer; each item opens its target and sends its log once. */
     @Test
     fun drawerItemsOpenTheirTargets() {
         AppPreferencesHelper.saveLastAllianceidClicked(6)
@@ -245,7 +245,7 @@ class AppJobsTest {
         actions.forEach { assertTrue(it, analytics.contains("$it: full_text=")) }
     }
 
-    /** J16: the report screen lists today's games of the league; a filled report POSTs its four fields, and the success dialog closes the screen. */
+    /** The report screen lists today's games of the league; a filled report POSTs its four fields, and the success dialog closes the screen. */
     @Test
     fun errorReportSendsTheReport() {
         val report = openReport()
@@ -278,7 +278,7 @@ class AppJobsTest {
         assertTrue(report.isFinishing)
     }
 
-    /** J16 rules: failed action logs show nothing here; an empty text is refused with er_no_content; a failed send shows er_any_fail. */
+    /** Failed action logs show nothing here; an empty text is refused with er_no_content; a failed send shows er_any_fail. */
     @Test
     fun errorReportRefusesEmptyTextAndShowsFailures() {
         server.failPath("/log/set")
@@ -301,7 +301,7 @@ class AppJobsTest {
         assertFalse(report.isFinishing)
     }
 
-    /** J16 rule: without a game list nothing is sent, and the progress dialog closes. */
+    /** Without a game list nothing is sent, and the progress dialog closes. */
     @Test
     fun errorReportWithoutGameListClosesItsProgress() {
         server.failPath("/games.php")
@@ -313,7 +313,7 @@ class AppJobsTest {
         assertTrue(requests("/contact/livescoreErrorReport").isEmpty())
     }
 
-    /** J23: each action sends one /log/set request that reaches the stand-in intact, and the Firebase events and screen names are recorded. */
+    /** Each action sends one /log/set request that reaches the stand-in intact, and the Firebase events and screen names are recorded. */
     @Test
     fun actionLogsReachTheServerIntact() {
         AppPreferencesHelper.saveLastAllianceidClicked(6)
@@ -336,7 +336,7 @@ class AppJobsTest {
         assertTrue(analytics.contains("a b&c: full_text=$remark"))
     }
 
-    /** J2 (Volley): after a token error the app renews its token and sid, and replays the call once with the new cookie. */
+    /** Volley: after a token error the app renews its token and sid, and replays the call once with the new cookie. */
     @Test
     fun tokenErrorRenewsAndReplaysTheVolleyCall() {
         val main = AppRun.launch()
@@ -358,7 +358,7 @@ class AppJobsTest {
         assertNotEquals(sid, AppPreferencesHelper.getSid())
     }
 
-    /** J2 (Retrofit): a token error makes a new token, renews the sid, and the call is replayed once and returns its data. */
+    /** Retrofit: a token error makes a new token, renews the sid, and the call is replayed once and returns its data. */
     @Test
     fun tokenErrorRenewsAndReplaysTheRetrofitCall() {
         val main = AppRun.launch()

@@ -43,7 +43,7 @@ class ArticlesConfigTest {
         System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, defaultConfig)
     }
 
-    /** J13: with the A/B flag on, recom5 shows five posts of the league under the games; taps open the post and the forum. */
+    /** With the A/B flag on, recom5 shows five posts of the league under the games; taps open the post and the forum. */
     @Test
     fun hotArticlesShowUnderTheGameListAndOpenTheForum() {
         forget(3)
@@ -71,7 +71,7 @@ class ArticlesConfigTest {
         AppRun.until { logs("onGameListHotArticles").size == 2 }
     }
 
-    /** J13 on the detail screen: each tab shows the posts, and a tap names the tab; the remoteConfig log stays MainActivity's alone. */
+    /** On the detail screen each tab shows the posts, and a tap names the tab; the remoteConfig log stays MainActivity's alone. */
     @Test
     fun hotArticlesShowOnTheDetailTabs() {
         forget(3)
@@ -92,7 +92,7 @@ class ArticlesConfigTest {
         assertEquals(1, logs("remoteConfig").size)
     }
 
-    /** J3: the Remote Config values reach the view model, the hot articles and the remoteConfig log; ls_domain is kept in prefs while the setting still points games.php at the stand-in. */
+    /** The Remote Config values reach the view model, the hot articles and the remoteConfig log; ls_domain is kept in prefs while the setting still points games.php at the stand-in. */
     @Test
     fun remoteConfigValuesReachTheApp() {
         forget(3)

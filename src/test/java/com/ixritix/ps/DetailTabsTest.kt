@@ -43,9 +43,9 @@ class DetailTabsTest {
         AppRun.server.clearRequests()
     }
 
-    // ---- J19 data tab ----
+    // ---- data tab ----
 
-    /** J19: the data tab of an NBA game shows its odds and stats sections; the vs and season links lead to the records tab. */
+    /** The data tab of an NBA game shows its odds and stats sections; the vs and season links lead to the records tab. */
     @Test
     fun dataTabShowsOddsAndStatsAndLinksToRecords() {
         val d = openGame(3, "美洲獅", "野牛")
@@ -149,9 +149,9 @@ class DetailTabsTest {
         assertTrue(requests("/log/set").any { it.param("remark") == "loadFail_status_click_refresh_3_3_${today()}_PUM@BIS" })
     }
 
-    // ---- J20 players tab ----
+    // ---- players tab ----
 
-    /** J20: the NBA players tab shows both sides' injuries with the update time and the projected lineup with average scores. */
+    /** The NBA players tab shows both sides' injuries with the update time and the projected lineup with average scores. */
     @Test
     fun playersTabShowsInjuriesAndLineup() {
         val d = openGame(3, "美洲獅", "野牛")
@@ -239,9 +239,9 @@ class DetailTabsTest {
         assertFalse(panel.isShown)
     }
 
-    // ---- J21 records tab ----
+    // ---- records tab ----
 
-    /** J21: the records tab shows the head-to-head table with its summary, then each team's history 30 rows a page until the end. */
+    /** The records tab shows the head-to-head table with its summary, then each team's history 30 rows a page until the end. */
     @Test
     fun recordsTabShowsHeadToHeadAndTeamHistory() {
         val d = openGame(3, "美洲獅", "野牛")

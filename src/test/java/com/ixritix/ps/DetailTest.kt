@@ -52,7 +52,7 @@ class DetailTest {
         AppRun.server.setElapsedSeconds(-1)
     }
 
-    /** J17: a tapped game opens its detail screen, whose tabs switch by tap and swipe; back returns to the list. */
+    /** A tapped game opens its detail screen, whose tabs switch by tap and swipe; back returns to the list. */
     @Test
     fun tappedGameOpensDetailWithTabsAndBackReturnsToTheList() {
         val screen = openGame(3, row = shows("完賽"))
@@ -80,7 +80,7 @@ class DetailTest {
     }
 
     /**
-     * J18: for a live game of each sport, the league's live page shows the stand-in's score,
+     * For a live game of each sport, the league's live page shows the stand-in's score,
      * scoreboard, play-by-play and team stats (soccer's page has none), refreshed every second.
      */
     @Test
@@ -121,7 +121,7 @@ class DetailTest {
         }
     }
 
-    /** J22: the pitcher-log link on the data tab opens its page in the app, whose back, forward and close work. */
+    /** The pitcher-log link on the data tab opens its page in the app, whose back, forward and close work. */
     @Test
     fun dataTabLinkOpensTheWebPageWithWorkingControls() {
         val screen = openGame(1, row = shows("未開賽"))

@@ -106,7 +106,7 @@ class GameListTest {
         return (grid.getItemAtPosition(cell) as Long).toCalendar()
     }
 
-    /** J9: today's games of the chosen league appear, baseball rows with inning, S/B/O and bases, and the next poll shows a change. */
+    /** Today's games of the chosen league appear, baseball rows with inning, S/B/O and bases, and the next poll shows a change. */
     @Test
     fun todaysGamesAppearAndFollowTheServer() {
         server.setElapsedSeconds(0)
@@ -127,7 +127,7 @@ class GameListTest {
         AppRun.until { rows(a, ymd()).any { it.tvBaseballInning.text.toString() == "六局下" } }
     }
 
-    /** J9: the list still arrives after swiping across several dates, which destroys pages, and back. */
+    /** The list still arrives after swiping across several dates, which destroys pages, and back. */
     @Test
     fun listsKeepArrivingAfterSwipingAcrossDates() {
         val a = launch(3)
@@ -143,7 +143,7 @@ class GameListTest {
         assertTrue(label(a).startsWith("今日"))
     }
 
-    /** J9: other sports show period and time; a day without games shows the no-game text. */
+    /** Other sports show period and time; a day without games shows the no-game text. */
     @Test
     fun otherSportsShowPeriodAndTimeAndAnEmptyDayShowsNoGames() {
         server.setElapsedSeconds(0)
@@ -160,7 +160,7 @@ class GameListTest {
         assertTrue(rows(b, ymd()).isEmpty())
     }
 
-    /** J9: a failed list request shows the no-signal state and stops the spinner; the next good one clears it. */
+    /** A failed list request shows the no-signal state and stops the spinner; the next good one clears it. */
     @Test
     fun aFailedListShowsNoSignal() {
         val a = launch(3)
@@ -175,7 +175,7 @@ class GameListTest {
         AppRun.until { !noSignal.isShown }
     }
 
-    /** J10: the previous and next buttons, a swipe, the date picker and "go today" change the label and the list. */
+    /** The previous and next buttons, a swipe, the date picker and "go today" change the label and the list. */
     @Test
     fun theDateChangesByButtonsSwipeAndPicker() {
         val a = launch(1)
@@ -211,7 +211,7 @@ class GameListTest {
         AppRun.until { label(a).startsWith("今日") && rows(a, ymd()).isNotEmpty() }
     }
 
-    /** J11: a pinned game moves to the top with the pinned icon, and stays there after a refresh and a restart. */
+    /** A pinned game moves to the top with the pinned icon, and stays there after a refresh and a restart. */
     @Test
     fun aPinnedGameStaysOnTop() {
         AppPreferencesHelper.clearPinnedGames(3, ymd())
@@ -237,7 +237,7 @@ class GameListTest {
         AppPreferencesHelper.clearPinnedGames(3, ymd())
     }
 
-    /** J12: the promo strip shows an expert from cons/getCons, and a tap opens the expert's link. */
+    /** The promo strip shows an expert from cons/getCons, and a tap opens the expert's link. */
     @Test
     fun thePromoStripShowsAnExpertAndOpensTheLink() {
         val a = launch(3)
@@ -261,7 +261,7 @@ class GameListTest {
         assertEquals(again, 1, Regex("&from=MSA_CONS").findAll(again).count())
     }
 
-    /** J14: with the Remote Config banner flag on the banner image shows and a tap opens its page; off, it is gone. */
+    /** With the Remote Config banner flag on the banner image shows and a tap opens its page; off, it is gone. */
     @Test
     fun theBannerFollowsItsRemoteConfigFlag() {
         val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }

@@ -43,7 +43,7 @@ class LeagueTest {
         server.clearRequests()
     }
 
-    /** Starts the app and waits for the league catalogue (J6) to reach the quick bar. */
+    /** Starts the app and waits for the league catalogue to reach the quick bar. */
     private fun start(): FragmentActivity {
         val activity = AppRun.launch().get() as FragmentActivity
         AppRun.until { AppPreferencesHelper.getMyLastAllianceListString()!!.contains(",on;") && bar(activity).childCount > 2 }
@@ -65,7 +65,7 @@ class LeagueTest {
         server.requests().any { r -> r.path.startsWith(path) && params.all { r.param(it.first) == it.second } }
     private fun today() = SimpleDateFormat("yyyyMMdd").format(Date())
 
-    /** J6: the stand-in's carry-on flags and short names are stored, and the quick bar lists the carry-on leagues. */
+    /** The stand-in's carry-on flags and short names are stored, and the quick bar lists the carry-on leagues. */
     @Test
     fun catalogueRefreshFillsTheQuickBar() {
         val activity = start()
@@ -77,7 +77,7 @@ class LeagueTest {
         assertEquals(listOf("中職", "MLB", "日棒", "NBA", "中籃", "足球", "NHL", "俄冰", "美足"), names(bar(activity)))
     }
 
-    /** J7: a chip tap highlights it, renames the league button, resets the date and reloads list, banner and articles. */
+    /** A chip tap highlights it, renames the league button, resets the date and reloads list, banner and articles. */
     @Test
     fun quickBarTapSwitchesTheLeague() {
         val activity = start()
@@ -102,7 +102,7 @@ class LeagueTest {
         assertTrue(requested("/cons/getCons"))
     }
 
-    /** J8: the league button opens three marked grids; a pick closes the menu, logs and switches; a dismiss resets the arrow. */
+    /** The league button opens three marked grids; a pick closes the menu, logs and switches; a dismiss resets the arrow. */
     @Test
     fun menuPickSwitchesTheLeague() {
         val activity = start()

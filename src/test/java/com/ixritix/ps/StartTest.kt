@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** J1: the launcher opens the game list, keeps the screen on and stores the device details. */
+    /** The launcher opens the game list, keeps the screen on and stores the device details. */
     @Test
     fun launcherOpensTheGameList() {
         val activity = AppRun.launch().get() as FragmentActivity
