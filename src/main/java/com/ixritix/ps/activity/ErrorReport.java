@@ -181,10 +181,10 @@ public class ErrorReport extends FragmentActivity implements View.OnClickListene
 		findViewById(R.id.rl_games).setOnClickListener(this);
 		findViewById(R.id.image_back).setOnClickListener(this);
 		findViewById(R.id.tv_send).setOnClickListener(this);
-		mContent = (EditText) findViewById(R.id.content);
-		mGamesSpinner = (Spinner) findViewById(R.id.spinner_games);
-		mAllianceSpinner=(Spinner)findViewById(R.id.spinner_alliance);
-		mCurrentLeagueText	= (TextView) findViewById(R.id.tv_alliance);
+		mContent = findViewById(R.id.content);
+		mGamesSpinner = findViewById(R.id.spinner_games);
+		mAllianceSpinner=findViewById(R.id.spinner_alliance);
+		mCurrentLeagueText	= findViewById(R.id.tv_alliance);
 		initProgressDialog();
 
 		if (!IxritixHelper.isDefaultTextScaleRatio()) {

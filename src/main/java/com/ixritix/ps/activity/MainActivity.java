@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements MyNavigationDrawe
         // A null tint keeps each menu icon in its own colors.
         nv.setItemIconTintList(null);
 
-        TextView utos = (TextView) findViewById(R.id.textview_utos_nav);
+        TextView utos = findViewById(R.id.textview_utos_nav);
         utos.setOnClickListener(v -> {
             IxritixHelper.goToUrl(getString(R.string.url_web_utos));
         });

@@ -32,12 +32,12 @@ public class MyEasyWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pitcher_game_logs);
 
-        ImageView lastPage = (ImageView) findViewById(R.id.game_logs_last_page);
-        ImageView nextPage = (ImageView) findViewById(R.id.game_logs_next_page);
-        TextView goBack = (TextView) findViewById(R.id.game_logs_toolbar_goback);
+        ImageView lastPage = findViewById(R.id.game_logs_last_page);
+        ImageView nextPage = findViewById(R.id.game_logs_next_page);
+        TextView goBack = findViewById(R.id.game_logs_toolbar_goback);
 
-        webviewGameLogs = (WebView) findViewById(R.id.webview_game_logs);
-        progressbarGameLogs = (ProgressBar) findViewById(R.id.progressbar_game_logs);
+        webviewGameLogs = findViewById(R.id.webview_game_logs);
+        progressbarGameLogs = findViewById(R.id.progressbar_game_logs);
 
         Intent intent = getIntent();
         // "side" equal to "away" selects urlAway. Any other value, including a missing extra,

@@ -49,7 +49,7 @@ public class AlertDialogFragment extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View textView = inflater.inflate(R.layout.default_message_textview, null);
         builder.setView(textView);
-        TextView tv = (TextView) textView.findViewById(R.id.tv);
+        TextView tv = textView.findViewById(R.id.tv);
         tv.setText(message);
         // A button is added only when its listener is non-null.
         if (mPositiveButton != null)

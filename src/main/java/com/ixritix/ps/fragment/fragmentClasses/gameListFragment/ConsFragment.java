@@ -71,18 +71,18 @@ implements  IConsView
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState){
 		View v = inflater.inflate(R.layout.cons_layout, container, false);
-		ivNoSignal = (ImageView)v.findViewById(R.id.ivNoSignal);
+		ivNoSignal = v.findViewById(R.id.ivNoSignal);
 
-		tvHeadName = (TextView)v.findViewById(R.id.tvHeadName);
-		ivFooterSepline = (ImageView)v.findViewById(R.id.ivFooterSepline);
-		ivHeadTitlePIC = (ImageView)v.findViewById(R.id.ivHeadTitlePIC);
-		tvHeadTitle = (TextView)v.findViewById(R.id.tvHeadTitle);
-		tsDefaultHeadTitle = (TextView)v.findViewById(R.id.tsDefaultHeadTitle);
+		tvHeadName = v.findViewById(R.id.tvHeadName);
+		ivFooterSepline = v.findViewById(R.id.ivFooterSepline);
+		ivHeadTitlePIC = v.findViewById(R.id.ivHeadTitlePIC);
+		tvHeadTitle = v.findViewById(R.id.tvHeadTitle);
+		tsDefaultHeadTitle = v.findViewById(R.id.tsDefaultHeadTitle);
 
-		tsHeadWinp = (TextView)v.findViewById(R.id.tsHeadWinp);
-		isHeadWinpPic = (ImageView)v.findViewById(R.id.isHeadWinpPic);
-		ivNoHead = (ImageView)v.findViewById(R.id.ivNoHead);
-		rlFooter = (RelativeLayout)v.findViewById(R.id.rlFooter);
+		tsHeadWinp = v.findViewById(R.id.tsHeadWinp);
+		isHeadWinpPic = v.findViewById(R.id.isHeadWinpPic);
+		ivNoHead = v.findViewById(R.id.ivNoHead);
+		rlFooter = v.findViewById(R.id.rlFooter);
 		return v;
 	}
 

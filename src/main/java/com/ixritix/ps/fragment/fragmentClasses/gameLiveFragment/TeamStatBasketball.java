@@ -129,9 +129,9 @@ public class TeamStatBasketball {
     }
 
     private void findViews() {
-        tvTeamStatAway = (TextView) rlTeamStat.findViewById(R.id.tvTeamStatAway);
-        tvTeamStatHome = (TextView) rlTeamStat.findViewById(R.id.tvTeamStatHome);
-        tableTeamStat = (TableLayout) rlTeamStat.findViewById(R.id.tableTeamStat);
+        tvTeamStatAway = rlTeamStat.findViewById(R.id.tvTeamStatAway);
+        tvTeamStatHome = rlTeamStat.findViewById(R.id.tvTeamStatHome);
+        tableTeamStat = rlTeamStat.findViewById(R.id.tableTeamStat);
 
 
         //作NPE的風險但是實際上在這地方應該不需要作null pointer exception的條件守護。
