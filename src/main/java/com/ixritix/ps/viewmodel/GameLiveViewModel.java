@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import com.ixritix.ps.enums.GameStatus;
 import com.ixritix.ps.helper.CommonHelper;
 import com.ixritix.ps.helper.DataHelper;
 import com.ixritix.ps.listener.GetSingleGameListener;
@@ -88,7 +89,7 @@ public class GameLiveViewModel extends AbstractViewModel<IGameLiveView> {
     public void getSingleGame(int allianceId, String officialId, int status) {
         Log.d("neov", "officialId:" + officialId);
         // 状态为0, 或状态为1且是今天的比赛时轮询刷新, 其它只请求一次
-        if (status == 0 || (status == 1 && getView().getGamedate().equals(CommonHelper.getSystemDate(0)))) {
+        if (status == GameStatus.PLAYING.getStatus() || (status == GameStatus.PREVIEW.getStatus() && getView().getGamedate().equals(CommonHelper.getSystemDate(0)))) {
             if (mHandler == null) {
                 // The Handler binds to the calling thread's Looper, so each run executes on that
                 // thread.

@@ -15,6 +15,7 @@ import com.ixritix.ps.api.errors.ApiError
 import com.ixritix.ps.dataClass.TeamRecordGameRow
 import com.ixritix.ps.dataClass.TeamRecordGameRowList
 import com.ixritix.ps.dataClass.VsRecord
+import com.ixritix.ps.enums.GameStatus
 import com.ixritix.ps.helper.CommonHelper
 import com.ixritix.ps.listener.GetLsListListener
 import com.ixritix.ps.listener.GetSingleGameListener
@@ -292,7 +293,7 @@ class LiveScoreViewModel : ViewModel() {
 
 
         // 狀態為0, 或狀態為1且為今日賽事時就排程
-        if (status == 0 || (status == 1 && gamedate == CommonHelper.getSystemDate(0))) {
+        if (status == GameStatus.PLAYING.status || (status == GameStatus.PREVIEW.status && gamedate == CommonHelper.getSystemDate(0))) {
             if (mHandler == null) {
                 mHandler = Handler()
             }

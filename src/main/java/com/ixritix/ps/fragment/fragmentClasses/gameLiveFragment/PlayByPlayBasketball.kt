@@ -2,6 +2,7 @@ package com.ixritix.ps.fragment.fragmentClasses.gameLiveFragment
 
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.ixritix.ps.enums.GameStatus
 import com.ixritix.ps.listener.GetSingleGameListener
 import com.ixritix.ps.other.hide
 import com.ixritix.ps.other.gone
@@ -23,9 +24,9 @@ class PlayByPlayBasketball(
         // A missing or empty line, or ss of 2, exits here without changing inPlay.
         if (pbp == null ||
             pbp.isEmpty() ||
-            data.ss == 2) {
+            data.ss == GameStatus.COMPLETED.status) {
             // After a line has once been shown, ss 0 uses hide() instead of gone().
-            if (isEverShown && data.ss == 0) {
+            if (isEverShown && data.ss == GameStatus.PLAYING.status) {
                 inPlayLayout.hide()
             } else {
                 inPlayLayout.gone()
@@ -41,7 +42,7 @@ class PlayByPlayBasketball(
             if (pbpForInPlay != null && pbpForInPlay.isNotEmpty() && pbpForInPlay != "&nbsp;") {
                 inPlay.text = data.pbp
                 inPlay.slideInUp()
-            } else if (pbp.isEmpty() && data.ss == 0) {
+            } else if (pbp.isEmpty() && data.ss == GameStatus.PLAYING.status) {
                 inPlay.text = ""
             } else if (pbp == "&nbsp;") {
                 inPlay.text = ""

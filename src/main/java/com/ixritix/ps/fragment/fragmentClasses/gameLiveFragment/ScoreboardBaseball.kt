@@ -4,6 +4,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixritix.ps.R
 import com.ixritix.ps.databinding.GameLiveScoreboardBaseballBinding
+import com.ixritix.ps.enums.GameStatus
 import com.ixritix.ps.listener.GetSingleGameListener
 import com.ixritix.ps.other.gone
 import com.ixritix.ps.other.setFixedTextSizeByScaledRatio
@@ -83,7 +84,7 @@ class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private 
 
     fun showSingleGameData(data: GetSingleGameListener.SingleGameViewData){
         // When ss is 1 or 5, the whole scoreboard is hidden and nothing else is updated.
-        if(data.ss != 1 && data.ss != 5) {
+        if(data.ss != GameStatus.PREVIEW.status && data.ss != GameStatus.POSTPONED.status) {
             includeScoreboard.show()
             if(data.i != null){
                 // Only the last nine innings fit on the scoreboard
@@ -117,7 +118,7 @@ class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private 
                     tvScoreboardInningAway[i - inningLoopC]?.setIsInningPlayingBackground(false)
                     tvScoreboardInningHome[i - inningLoopC]?.setIsInningPlayingBackground(false)
                 }
-                if (data.ss == 0) {
+                if (data.ss == GameStatus.PLAYING.status) {
                     var thisInning = data.inning - 1
                     // Once innings are shifted, the current inning is taken to be the last slot.
                     if (inningLoopC > 0) thisInning = 8
@@ -132,7 +133,7 @@ class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private 
                         tvScoreboardInningHome[thisInning]?.setIsInningPlayingBackground(true)
                     }
                 }
-                if (data.ss == 0 && data.inning == 1) {
+                if (data.ss == GameStatus.PLAYING.status && data.inning == 1) {
                     // Slot 0 always gets its own drawable here, replacing any background set
                     // above. Both rows are focused only while ss is 0 and inning is 1.
                     tvScoreboardInningAway[0]?.setBackgroundResource(R.drawable.bg_scoreboard_boarder_first_period_score_focus)
@@ -153,7 +154,7 @@ class ScoreboardBaseball(private val includeScoreboard: RelativeLayout, private 
                         }else{
                             tvScoreboardInningHome[i - inningLoopC]?.text = inningHome[i]
                         }
-                        if ((data.ss == 2 || data.ss == 4) && i == data.inning - 1) {
+                        if ((data.ss == GameStatus.COMPLETED.status || data.ss == GameStatus.COMPLETED_EARLY.status) && i == data.inning - 1) {
                             var newInningHomeScore = inningHome[i]
                             // When ss is 2 or 4, the home side leads and its current-inning score
                             // is "0", so the cell shows "X" instead.
