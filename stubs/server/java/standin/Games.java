@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -495,7 +496,7 @@ final class Games {
         return obj("previewGameRecord", sections, "pitchersData", pitchers);
     }
 
-    /** Lineup of the first five players (data "cht|en|pos") and one bench player out per team. */
+    /** Lineup of the first five players (data "cht|en|pos") and one bench player out per team, updated when the server started. */
     JsonObject players(Game g) {
         JsonArray lineup = new JsonArray(), injuries = new JsonArray();
         List<String> a = g.away.players, h = g.home.players;
@@ -504,7 +505,7 @@ final class Games {
             lineup.add(obj("away", add(person(a.get(i)), "score", sa, "isScoreHigh", sa > sh), "home", add(person(h.get(i)), "score", sh, "isScoreHigh", sh > sa)));
         }
         if (a.size() > 5 && h.size() > 5) injuries.add(obj("away", injury(g, a), "home", injury(g, h)));
-        return obj("lineup", lineup, "injuries", injuries, "updatedAt", LocalDateTime.now().format(STAMP));
+        return obj("lineup", lineup, "injuries", injuries, "updatedAt", LocalDateTime.ofInstant(Instant.ofEpochMilli(startMillis), ZoneId.systemDefault()).format(STAMP));
     }
 
     private static JsonObject person(String p) {
