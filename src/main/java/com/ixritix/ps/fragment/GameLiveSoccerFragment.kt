@@ -210,7 +210,6 @@ class GameLiveSoccerFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mBindingMain?.svMain?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
         mContext?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangedListener)
         mBindingMain = null
         mBindingScoreboard = null
