@@ -128,7 +128,7 @@ class AppJobsTest {
         AppRun.until { shown() is SoftUpdateAlertDialog }
     }
 
-    /** A newer force_update_version shows the forced dialog, even within the soft dialog's week, and back does not close it. */
+    /** A newer force_update_version shows the forced dialog, even within the soft dialog's week, and neither back nor Update closes it. */
     @Test
     fun newerForceVersionShowsTheForcedDialog() {
         AppPreferencesHelper.saveValue("last_version_update_time", now)
@@ -142,6 +142,8 @@ class AppJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.run(100)
         assertEquals(app.getString(R.string.app_google_play_store_url), startedUrl())
+        // back from the store, the forced dialog is still there
+        assertTrue(dialog.isShowing)
         assertFalse(ShadowDialog.getShownDialogs().any { it is SoftUpdateAlertDialog })
     }
 

@@ -32,6 +32,8 @@ class ForceUpdateAlertDialog(context: Context) :
         super.onCreate(savedInstanceState)
         // Without this, back or an outside tap would close the dialog and skip the update.
         setCancelable(false)
+        // The button's own handler would also dismiss the dialog after the listener.
+        getButton(BUTTON_POSITIVE).setOnClickListener { onClickListener.onClick(this, BUTTON_POSITIVE) }
         window?.setBackgroundDrawableResource(R.drawable.bg_material_design_alert)
     }
 
