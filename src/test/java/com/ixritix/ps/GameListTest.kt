@@ -211,7 +211,7 @@ class GameListTest {
         AppRun.until { label(a).startsWith("今日") && rows(a, ymd()).isNotEmpty() }
     }
 
-    /** A pinned game moves to the top with the pinned icon, and stays there after a refresh and a restart. */
+    /** A pinned game moves to the top with the pinned icon, stays there after a refresh and a restart, and can be unpinned and pinned again. */
     @Test
     fun aPinnedGameStaysOnTop() {
         AppPreferencesHelper.clearPinnedGames(3, ymd())
@@ -234,6 +234,13 @@ class GameListTest {
         AppRun.until { rows(b, ymd()).size >= 3 }
         assertEquals(third, names(b, ymd())[0])
         assertEquals(R.drawable.icon_topon, resId(rows(b, ymd())[0].btnPin))
+
+        // unpinned as the only pin, then pinned again, it is saved again
+        rows(b, ymd())[0].btnPin.performClick()
+        AppRun.run(1500)
+        rows(b, ymd())[names(b, ymd()).indexOf(third)].btnPin.performClick()
+        AppRun.run(1500)
+        assertEquals(third, names(b, ymd())[0])
         AppPreferencesHelper.clearPinnedGames(3, ymd())
     }
 

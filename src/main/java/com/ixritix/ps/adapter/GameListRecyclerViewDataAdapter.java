@@ -142,8 +142,7 @@ public class GameListRecyclerViewDataAdapter extends RecyclerView.Adapter<LsGame
         // is saved again at the end.
         stringPinedGames = AppPreferencesHelper.INSTANCE.getPinnedGames(mAllianceid, mGamedate);
         //從SharedPreference拿出來的是stringPinedGames是String "151505,151506,"
-        if(!stringPinedGames.equals(""))
-        arrayPinedGames = stringPinedGames.split(",");      //將所有釘選在最上方的賽事，一一拆分放到陣列
+        arrayPinedGames = stringPinedGames.equals("") ? null : stringPinedGames.split(",");      //將所有釘選在最上方的賽事，一一拆分放到陣列
 
         if (!pinedGame.isPined) {                            //釘選此遊戲
             vh.bindingMain.pinId.setText("pined");
@@ -239,8 +238,7 @@ public class GameListRecyclerViewDataAdapter extends RecyclerView.Adapter<LsGame
         }
         AppPreferencesHelper.INSTANCE.savePinnedGames(mAllianceid, mGamedate, stringPinedGames);
         // Keeps the cached array in line with the string that was just saved.
-        if (!stringPinedGames.equals(""))
-            arrayPinedGames = stringPinedGames.split(",");
+        arrayPinedGames = stringPinedGames.equals("") ? null : stringPinedGames.split(",");
         if (mOnPinClickListener != null)
             mOnPinClickListener.OnPinClick(vh.bindingMain.btnPin, pos);
     }

@@ -297,8 +297,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<LsGameViewHold
 
         //check is pined
         stringPinedGames = mAppPreference.getPinnedGames(mAllianceid, mGamedate);
-        if (!stringPinedGames.equals(""))
-            arrayPinedGames = stringPinedGames.split(",");
+        arrayPinedGames = stringPinedGames.equals("") ? null : stringPinedGames.split(",");
 
         if (!item.isPined) {
             //button text
@@ -404,8 +403,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<LsGameViewHold
         // Saved after both pin and unpin.
         mAppPreference.savePinnedGames(mAllianceid, mGamedate, stringPinedGames);
 
-        if (!stringPinedGames.equals(""))
-            arrayPinedGames = stringPinedGames.split(",");
+        arrayPinedGames = stringPinedGames.equals("") ? null : stringPinedGames.split(",");
     }
 
     private int getGamesCount() {
