@@ -122,9 +122,13 @@ public class GameListRecyclerViewDataAdapter extends RecyclerView.Adapter<LsGame
      * same list sees the new contents.
      */
     public void swap(ArrayList<LsListViewData> datas) {
+        int countBefore = getItemCount();
         mData.clear();
         mData.addAll(datas);
-        notifyItemRangeChanged(0, getItemCount());
+        if (countBefore != getItemCount())
+            notifyDataSetChanged();
+        else
+            notifyItemRangeChanged(0, getItemCount());
     }
 
     /**

@@ -275,17 +275,21 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<LsGameViewHold
 
     public void swap(ArrayList<GetLsListListener.LsListViewData> data) {
         // The list is cleared before copying. Passing mData itself would therefore leave it empty.
+        int countBefore = getItemCount();
         mData.clear();
         mData.addAll(data);
-        int compare = getItemCount() - 1;
+        int compare = mData.size();
         if(isGamesOverFive) {
             if (abTestingHotArticlesDataClass != null) {
                 abTestingHotArticlesDataClass.isAbTestingOn();
             }
         }
-        // The second argument is a count. With the test on, count - 1 covers every game row and
-        // leaves the hot-article row out.
-        notifyItemRangeChanged(0, compare);
+        // The second argument is a count: every game row, leaving out the hot-article row when the
+        // test is on. A changed count redraws the whole list.
+        if (countBefore != getItemCount())
+            notifyDataSetChanged();
+        else
+            notifyItemRangeChanged(0, compare);
     }
 
     public void pinButtonAction(LsGameViewHolder holder, int position, GetLsListListener.LsListViewData item) {
