@@ -24,6 +24,13 @@ public final class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
+    /** A child under a new key, later keys sorting after earlier ones. */
+    public DatabaseReference push() {
+        synchronized (database) {
+            return child(String.format("%013x%06x", System.currentTimeMillis(), database.pushed++));
+        }
+    }
+
     /** Stores value at this path, replacing what was there; a null value removes it. */
     @SuppressWarnings("unchecked")
     public Task<Void> setValue(Object value) {

@@ -9,6 +9,7 @@ public final class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
     final Map<String, Object> root = new LinkedHashMap<>();
+    int pushed;
 
     private FirebaseDatabase() {}
 

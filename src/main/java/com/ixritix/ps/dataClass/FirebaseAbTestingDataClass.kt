@@ -67,9 +67,9 @@ data class FirebaseAbTestingDataClass (
     fun storeInRealTimeDatabase () {
         //update realtime database
         val database = FirebaseDatabase.getInstance().reference
-        // Keyed by device model, so devices of the same model write to one node, and the last
-        // setValue replaces it.
-        database.child("ls_android_token").child(Build.MODEL).setValue(abTestingHotArticlesData)
+        // Grouped by device model, each write under a new key of its own, so devices of the same
+        // model keep their data side by side.
+        database.child("ls_android_token").child(Build.MODEL).push().setValue(abTestingHotArticlesData)
     }
 
     /**
